@@ -1,0 +1,5 @@
+package com.talredor.mm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
