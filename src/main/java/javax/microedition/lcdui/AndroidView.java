@@ -19,6 +19,7 @@ public class AndroidView extends View {
 	public AndroidView(Context context, Displayable displayable) {
 		super(context);
 		this.displayable = displayable;
+		displayable.mView = this;
 	}
 
 	/**
@@ -63,5 +64,11 @@ public class AndroidView extends View {
 	public void onSizeChange(int width, int height)
 	{
 		displayable.onSizeChange(width, height);
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		onSizeChange(w, h);
 	}
 }

@@ -1,0 +1,9 @@
+package javax.microedition.io;
+
+import java.io.IOException;
+
+/** A connection that can be closed. */
+public interface Connection {
+
+	void close() throws IOException;
+}

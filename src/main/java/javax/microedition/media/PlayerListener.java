@@ -1,0 +1,5 @@
+package javax.microedition.media;
+
+/** Receives a Player's events. */
+public interface PlayerListener {
+}
