@@ -231,7 +231,7 @@ public class JYVideoView extends Activity implements MediaPlayer.OnCompletionLis
         try {
             // The game activity is looked up by name at run time; if it is missing, this activity
             // still finishes.
-            extGameClass = Class.forName("com.dorverel.app.PLZFTZJ.JoinGame");
+            extGameClass = Class.forName("com.dorverel.app.DHXActivity");
             Intent intent = new Intent(this, extGameClass);
             startActivity(intent);
         } catch (Exception e) {
