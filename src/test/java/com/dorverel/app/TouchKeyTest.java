@@ -1,6 +1,8 @@
 package com.dorverel.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -45,5 +47,20 @@ public class TouchKeyTest {
 		cTouch.keyReleasedAll();
 		assertEquals(0, cGame.s_keyHold);
 		assertEquals(16384, cGame.s_keyReleased & 16384);
+	}
+
+	/** The view losing the window's focus pauses the game; getting it back resumes it. */
+	@Test
+	public void focusPausesAndResumesTheGame() {
+		Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {};
+		Utils.setContext(context);
+		cGame game = new cGame();
+		AndroidView view = new AndroidView(context, game);
+		cGame.s_pause = false;
+
+		view.onWindowFocusChanged(false);
+		assertTrue(cGame.s_pause);
+		view.onWindowFocusChanged(true);
+		assertFalse(cGame.s_pause);
 	}
 }
