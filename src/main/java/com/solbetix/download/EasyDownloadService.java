@@ -178,12 +178,12 @@ public class EasyDownloadService extends Service {
 				HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
 				// Asks the server for bytes from completeSize onward, e.g. 1048576 resumes after
 				// the first MiB.
-				conn.setRequestProperty("RANGE", "bytes=" + mEasyDownloadInfo.completeSize);
+				conn.setRequestProperty("RANGE", "bytes=" + mEasyDownloadInfo.completeSize + "-");
 				conn.setConnectTimeout(5000);
 				conn.setReadTimeout(20000);
 				// Content length is -1 when unknown, and with a range it covers only the remaining
-				// bytes.
-				mEasyDownloadInfo.totalSize = conn.getContentLength();
+				// bytes, so the part already saved is added.
+				mEasyDownloadInfo.totalSize = mEasyDownloadInfo.completeSize + conn.getContentLength();
 				FlushedInputStream is = new FlushedInputStream(conn.getInputStream(), 8192);
 				saveFile(is);
 			} catch (Exception e) {
