@@ -1,0 +1,121 @@
+package com.solbetix.download;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solbetix.util.SolbeTix;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.Port80;
+
+@RunWith(RobolectricTestRunner.class)
+public class EasyDownloadManagerTest {
+
+	private static final int HALF = 65536;
+	private final byte[] apk = new byte[2 * HALF];
+	private final CountDownLatch released = new CountDownLatch(1);
+
+	/** Serves apk with ranges; a download from the start stops after HALF bytes until released. */
+	private HttpServer serve() throws Exception {
+		new Random(7).nextBytes(apk);
+		return Port80.start("/media/", ex -> {
+			String range = ex.getRequestHeaders().getFirst("Range");
+			// a Range other than "bytes=N-" is ignored, as servers do with a malformed one
+			int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+			ex.sendResponseHeaders(from == 0 ? 200 : 206, apk.length - from);
+			OutputStream out = ex.getResponseBody();
+			try {
+				if (from == 0) {
+					out.write(apk, 0, HALF);
+					out.flush();
+					released.await(20, TimeUnit.SECONDS);
+					out.write(apk, HALF, HALF);
+				} else {
+					out.write(apk, from, apk.length - from);
+				}
+				out.close();
+			} catch (Exception e) {
+				ex.close();
+			}
+		});
+	}
+
+	private static EasyDownloadInfo stored(EasyDownLoadDao dao, int status) throws InterruptedException {
+		for (int i = 0; i < 400; i++) {
+			List<EasyDownloadInfo> rows = dao.getDownloadInfoByStatus(status);
+			if (!rows.isEmpty()) {
+				return rows.get(0);
+			}
+			Thread.sleep(25);
+		}
+		throw new AssertionError("no stored task with status " + status);
+	}
+
+	@Test
+	public void downloadPauseResumeCancel() throws Exception {
+		HttpServer server = serve();
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			EasyDownloadService service = Robolectric.buildService(EasyDownloadService.class).create().get();
+			shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EasyDownloadService.class),
+					service.onBind(new Intent(app, EasyDownloadService.class)));
+
+			EasyDownloadManager manager = SolbeTix.getEasyAction().getEasyDownloadManager();
+			manager.create(app);
+			shadowOf(Looper.getMainLooper()).idle();
+			final AtomicInteger updates = new AtomicInteger();
+			EasyDownLoadListener listener = () -> updates.incrementAndGet();
+			manager.addDownLoadListener(listener);
+
+			String url = "http://gc.studio.example/media/game.apk";
+			EasyDownloadInfo task = new EasyDownloadInfo();
+			task.url = url;
+			task.filePath = new File(app.getCacheDir(), "dl/game.apk").getPath();
+			manager.addNewTask(task);
+			while (task.completeSize < HALF) {
+				Thread.sleep(10);
+			}
+			manager.pauseDownload(url);
+			released.countDown();
+			EasyDownLoadDao dao = new EasyDownLoadDao(app);
+			assertEquals(HALF, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP).completeSize);
+
+			manager.startDownload(url);
+			EasyDownloadInfo done = stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH);
+			assertEquals(apk.length, done.totalSize);
+			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+
+			shadowOf(Looper.getMainLooper()).idle();
+			assertTrue(updates.get() > 0);
+			manager.removeDownLoadListener(listener);
+
+			manager.cancelDownloadUrl(url);
+			assertTrue(manager.getEasyDownloadInfos().isEmpty());
+			assertTrue(dao.getAllDownloadInfo().isEmpty());
+		} finally {
+			server.stop(0);
+		}
+	}
+}
