@@ -1,7 +1,6 @@
 package com.solbetix.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +51,7 @@ public class EasyBannerTest {
 		for (int i = 0; i < banner.getChildCount(); i++) {
 			shown.add(((TextView) banner.getChildAt(i)).getText().toString());
 		}
-		assertNotNull(shown);
-		assertEquals(Arrays.asList("a", "b", "c"), sorted(shown));
-	}
-
-	private static List<String> sorted(List<String> list) {
-		java.util.Collections.sort(list);
-		return list;
+		Collections.sort(shown);
+		assertEquals(Arrays.asList("a", "b", "c"), shown);
 	}
 }
