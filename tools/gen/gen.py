@@ -71,7 +71,9 @@ def menu_sprite():
         sel = n.endswith('_S')
         rgb = 0xF0A030 if sel else 0x5070A0
         label = re.sub(r'(_N|_S)$', '', n).replace('BUTTON_', '').replace('ITEM_', '')
-        if f in (12, 13):                   # main menu item background, 140x60
+        if f <= 3:                          # soft keys, painted at (1, 390) and (700, 390)
+            frames.append(box(98, 80, 0, 0, rgb, words(label)))
+        elif f in (12, 13):                 # main menu item background, 140x60
             frames.append(box(140, 60, 0, 0, rgb, None))
         elif f in (25, 26):                 # list item background
             frames.append(box(200, 50, 0, 0, rgb, None))
@@ -81,6 +83,10 @@ def menu_sprite():
             frames.append(box(380, 380, 0, 0, 0x303848, None))
         elif 14 <= f <= 23:                 # main menu words inside the 140x60 background
             frames.append(box(120, 40, 10, 10, rgb, words(label)))
+        elif f == 24:                       # in-game menu background
+            frames.append(box(800, 480, 0, 0, 0x283040, None))
+        elif f in (41, 42):                 # sound on / off icon in a 110x100 touch box
+            frames.append(box(100, 90, 5, 5, 0x50A050 if f == 41 else 0x905050, words(label)))
         elif f == 40:
             frames.append(box(800, 40, 0, 0, 0x202020, None))
         else:                               # other words inside a list item

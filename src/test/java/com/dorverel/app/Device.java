@@ -1,0 +1,168 @@
+package com.dorverel.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Runs the app as the device would: starts the manifest's launcher activity, follows the
+ * activities it starts, lets the game's own thread run while the main looper is served, and
+ * hands keys and taps to the shown activity.
+ */
+class Device {
+
+	static final String MARKET = "com.garnorio.market";
+
+	ActivityController<? extends Activity> controller;
+	Activity current;
+
+	/** Whether the market app is installed on the device. */
+	static void setMarketInstalled(boolean installed) {
+		if (installed) {
+			PackageInfo info = new PackageInfo();
+			info.packageName = MARKET;
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+		} else {
+			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(MARKET);
+		}
+	}
+
+	/** Starts the activity the manifest names as launcher. */
+	Device launch() throws Exception {
+		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+				.queryIntentActivities(main, 0);
+		String name = found.get(0).activityInfo.name;
+		start(main.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name)));
+		return this;
+	}
+
+	@SuppressWarnings("unchecked")
+	private void start(Intent intent) throws Exception {
+		Class<? extends Activity> cls =
+				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent);
+		ActivityController<? extends Activity> prev = controller;
+		controller = next;
+		current = next.get();
+		next.setup();
+		if (prev != null && prev.get().isFinishing())
+			prev.pause().stop().destroy();
+	}
+
+	/** Serves the main looper for ms of real time, following started and finished activities. */
+	Device run(long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			follow();
+			Thread.sleep(5);
+		} while (System.currentTimeMillis() < end);
+		return this;
+	}
+
+	/** Runs until the game reaches state (or ms pass); true if it did. */
+	boolean runUntilState(int state, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (cGame.s_gameState != state && System.currentTimeMillis() < end)
+			run(20);
+		return cGame.s_gameState == state;
+	}
+
+	private void follow() throws Exception {
+		Intent next = shadowOf(current).getNextStartedActivity();
+		if (next != null) {
+			start(next);
+		} else if (current.isFinishing() && !current.isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
+	}
+
+	/** Presses and releases an Android key, held for a few game frames. */
+	Device key(int keyCode) throws Exception {
+		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		run(150);
+		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		return run(150);
+	}
+
+	/** Taps the screen at (x, y) of the game's 800x480. */
+	Device tap(int x, int y) throws Exception {
+		View v = current.getWindow().getDecorView();
+		float sx = v.getWidth() > 0 ? v.getWidth() / 800f : 1, sy = v.getHeight() > 0 ? v.getHeight() / 480f : 1;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
+		run(150);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
+		return run(150);
+	}
+
+	/** Passes the logo video if it shows, as a tap on it does. */
+	Device skipVideo() throws Exception {
+		if (current instanceof javax.microedition.midlet.JYVideoView)
+			tap(400, 240);
+		return this;
+	}
+
+	/**
+	 * Ends the app the way its Exit does (the game loop ends, the activity finishes), so the next
+	 * start in this process begins as a fresh one. (cGame.destroy, which the activity's own end
+	 * calls, frees static arrays that a later start in the same process does not make again.)
+	 */
+	void close() throws Exception {
+		Thread t = KoDHX.s_midlet != null ? KoDHX.s_midlet.m_thread : null;
+		if (t != null && t.isAlive())
+			KoDHX.exitGame();
+		long end = System.currentTimeMillis() + 5000;
+		while (t != null && t.isAlive() && System.currentTimeMillis() < end)
+			run(20);
+		if (!current.isDestroyed())
+			controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	boolean finished() {
+		return current.isFinishing() || current.isDestroyed();
+	}
+
+	/** The screen as the activity's window shows it. */
+	Bitmap screen() {
+		View v = current.getWindow().getDecorView();
+		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
+				Bitmap.Config.ARGB_8888);
+		v.draw(new android.graphics.Canvas(b));
+		return b;
+	}
+
+	void savePng(File file) throws Exception {
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+	}
+
+	String state() {
+		return current.getClass().getName() + (finished() ? " (finished)" : "")
+				+ " | game state " + cGame.s_gameState + " sub " + cGame.m_stateSub
+				+ " menu " + cGame.s_curMenuID + " item " + cGame.m_menuIndex;
+	}
+}
