@@ -33,6 +33,8 @@ class Device {
 
 	ActivityController<? extends Activity> controller;
 	Activity current;
+	/** The activities shown so far, by class name. */
+	final java.util.ArrayList<String> shown = new java.util.ArrayList<String>();
 
 	/** Whether the market app is installed on the device. */
 	static void setMarketInstalled(boolean installed) {
@@ -53,7 +55,7 @@ class Device {
 				.queryIntentActivities(main, 0);
 		String name = found.get(0).activityInfo.name;
 		start(main.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name)));
-		return this;
+		return run(50);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -64,6 +66,7 @@ class Device {
 		ActivityController<? extends Activity> prev = controller;
 		controller = next;
 		current = next.get();
+		shown.add(cls.getSimpleName());
 		next.setup();
 		if (prev != null && prev.get().isFinishing())
 			prev.pause().stop().destroy();

@@ -50,6 +50,8 @@ public class GameStartTest {
 
 	@Test
 	public void logoLoadingPress5ToMainMenu() throws Exception {
+		// the logo video came first, then the game
+		assertEquals(java.util.Arrays.asList("DHXActivity", "JYVideoView", "DHXActivity"), d.shown);
 		assertTrue(d.runUntilState(1, 10000));		// logo
 		assertTrue(d.runUntilState(2, 10000));		// loading
 		assertTrue(d.runUntilState(4, 20000));		// "press 5"
