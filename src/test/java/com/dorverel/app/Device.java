@@ -83,6 +83,23 @@ class Device {
 		return this;
 	}
 
+	/** Runs until the game has painted n more frames (at least 100 ms, at most 3 s). */
+	Device frames(int n) throws Exception {
+		long end = System.currentTimeMillis() + 3000;
+		int last = cGame.s_frameCounter;
+		run(100);
+		if (!(current instanceof KoDHX) || finished())
+			return this;
+		while (n > 0 && System.currentTimeMillis() < end) {
+			if (cGame.s_frameCounter != last) {
+				last = cGame.s_frameCounter;
+				n--;
+			}
+			run(5);
+		}
+		return this;
+	}
+
 	/** Runs until the game reaches state (or ms pass); true if it did. */
 	boolean runUntilState(int state, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
@@ -103,9 +120,9 @@ class Device {
 	/** Presses and releases an Android key, held for a few game frames. */
 	Device key(int keyCode) throws Exception {
 		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		run(150);
+		frames(2);
 		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-		return run(150);
+		return frames(3);
 	}
 
 	/** Taps the screen at (x, y) of the game's 800x480. */
@@ -114,9 +131,9 @@ class Device {
 		float sx = v.getWidth() > 0 ? v.getWidth() / 800f : 1, sy = v.getHeight() > 0 ? v.getHeight() / 480f : 1;
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
-		run(150);
+		frames(2);
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
-		return run(150);
+		return frames(3);
 	}
 
 	/** Passes the logo video if it shows, as a tap on it does. */
