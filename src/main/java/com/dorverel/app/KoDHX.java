@@ -72,16 +72,21 @@ public class KoDHX extends MIDlet {
 
 	/**
 	 * The game's loop calls this when it ends (state 19); the activity's end calls it too, and then
-	 * the game is told to end its loop, which calls it again. Either way the activity finishes.
+	 * the game is told to end its loop, which calls it again. Either way the activity finishes and,
+	 * as a MIDlet's end ends its application, so does the process: the game frees static state for
+	 * good (cGame.destroy, the loader's queues), so a later start needs a fresh process.
 	 */
 	@Override
 	public void destroyApp(boolean unconditional) {
+		if (m_game == null)
+			return;
 		if (m_thread != null && m_thread.isAlive() && Thread.currentThread() != m_thread)
 			m_game.destroy();
 		runOnUiThread(new Runnable() {
 			public void run() {
 				if (!isFinishing())
 					finish();
+				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
 	}

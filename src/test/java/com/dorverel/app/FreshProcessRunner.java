@@ -8,8 +8,9 @@ import com.talredor.mm.MidpTestRunner;
 
 /**
  * Gives each test method a class loader of its own, as each start of the app on a device gets a
- * process of its own: the game keeps its state in static fields and frees some of them for good
- * once it has loaded (cGame.s_stepLoadCMD), so a second start in one class loader cannot run.
+ * process of its own (KoDHX ends the process with the game): the game keeps its state in static
+ * fields and frees some of them for good once it has loaded (cGame.s_stepLoadCMD), so a second
+ * start in one class loader cannot run.
  */
 public class FreshProcessRunner extends MidpTestRunner {
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowProcess;
 
 import billing.Billing;
 
@@ -109,6 +110,7 @@ public class GameStartTest {
 		d.run(500);
 		assertTrue(d.finished());
 		assertEquals(19, cGame.s_gameState);
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));	// the application ends
 	}
 
 	@Test
