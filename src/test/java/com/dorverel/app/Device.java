@@ -108,10 +108,10 @@ class Device {
 		return this;
 	}
 
-	/** Runs until the game reaches state (or ms pass); true if it did. */
+	/** Runs until the game reaches state and shows it (sub-state 2), or ms pass; true if it did. */
 	boolean runUntilState(int state, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
-		while (cGame.s_gameState != state && System.currentTimeMillis() < end)
+		while ((cGame.s_gameState != state || cGame.m_stateSub < 2) && System.currentTimeMillis() < end)
 			run(20);
 		return cGame.s_gameState == state;
 	}
