@@ -5,8 +5,10 @@
  *                      GET  /media/<file>                              icons, covers, screenshots, package files
  *   stats.example      POST /api/events/                               statistics events (kept in memory)
  *                      GET  /api/events/                               the events received so far, as a JSON array
+ *   rd.gdatacube.net   POST /dc/cfg_b                                  DataEye online config (DataEyeConfigHandler)
  * Topics and apps come from the data file it ships (market-data.json), files from media/ next to it.
- * The code's URLs carry no port, so it listens on port 80; clients reach it through -Djdk.net.hosts.file.
+ * The code's URLs carry no port, so it listens on port 80; clients reach it through -Djdk.net.hosts.file
+ * (src/test/resources/hosts).
  * Start: java -cp <classes>:<gson.jar> standin.MarketServer [port] [data dir]  (see README)
  */
 package standin;
@@ -47,6 +49,7 @@ public class MarketServer {
 	public MarketServer start(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(port), 0);
 		server.createContext("/", this::handle);
+		server.createContext("/dc/cfg_b", new DataEyeConfigHandler(180, 60, 3, 60));
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "market-stand-in");
 			t.setDaemon(true);
