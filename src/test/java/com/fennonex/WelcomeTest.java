@@ -3,6 +3,7 @@ package com.fennonex;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,12 +48,15 @@ public class WelcomeTest {
 		assertArrayEquals(welcome.getAssets().open("ccplaymerket.apk").readAllBytes(), Files.readAllBytes(apk.toPath()));
 	}
 
-	@Test
-	public void withMarketApp_showsWelcomeImageThenStartsGame() {
+	private static void installMarketApp() {
 		PackageInfo market = new PackageInfo();
 		market.packageName = "com.garnorio.market";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+	}
 
+	@Test
+	public void withMarketApp_showsWelcomeImageThenStartsGame() {
+		installMarketApp();
 		Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
 		ImageView image = welcome.findViewById(1001);
 		assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
@@ -68,5 +73,18 @@ public class WelcomeTest {
 		data.delete();
 		Robolectric.buildActivity(Welcome.class).setup();
 		assertEquals("crack_ccplay\n", new String(Files.readAllBytes(data.toPath()), "UTF-8"));
+	}
+
+	@Test
+	public void backFromInstallerWithMarketApp_startsGame() {
+		ActivityController<Welcome> controller = Robolectric.buildActivity(Welcome.class).setup();
+		controller.pause().stop();
+		installMarketApp();
+		controller.restart().start().resume();
+
+		Welcome welcome = controller.get();
+		assertNull(welcome.findViewById(Tools.findId(welcome, "one_btn_crack", "id")));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+		assertEquals("com.dorverel.app.DHXActivity", shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -105,4 +105,18 @@ public class MarketListsTest {
 		StandIn.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString().endsWith("/ccplaymerket.apk"));
 	}
+
+	@Test
+	public void listFailsWhileServerDown_retryLoadsIt() throws Exception {
+		server.stop();
+		RecommendListActivity list = Robolectric.buildActivity(RecommendListActivity.class).setup().get();
+		View root = list.getWindow().getDecorView();
+		StandIn.await(() -> find(root, "lion_network_error_layout").getVisibility() == View.VISIBLE);
+
+		server = StandIn.start();
+		find(root, "lion_error_retrybtn").performClick();
+		ListView listView = (ListView) find(root, "lion_sdk_list_view");
+		StandIn.await(() -> listView.getAdapter().getCount() == 3);
+		assertEquals(View.INVISIBLE, find(root, "lion_network_error_layout").getVisibility());
+	}
 }
