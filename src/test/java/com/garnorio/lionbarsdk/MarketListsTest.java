@@ -74,7 +74,7 @@ public class MarketListsTest {
 		StandIn.await(() -> find(root, "screen") != null && ((HorizontalListView) find(root, "screen")).getAdapter() != null);
 		HorizontalListView screens = (HorizontalListView) find(root, "screen");
 		StandIn.await(() -> screens.getChildCount() == 2);
-		assertTrue(screens.getChildAt(1).getLeft() >= screens.getChildAt(0).getRight());
+		assertTrue(screens.getChildAt(1).getLeft() > screens.getChildAt(0).getRight());
 		assertEquals("版本：1.2.0", ((TextView) find(root, "detail_versions")).getText().toString());
 		assertEquals("大小：12.0M", ((TextView) find(root, "detail_apk_size")).getText().toString());
 
