@@ -82,9 +82,12 @@ class Device {
 
 	/** Serves the main looper for ms of real time, following started and finished activities. */
 	Device run(long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
+		long end = System.currentTimeMillis() + ms, last = System.currentTimeMillis();
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			// the main looper's clock keeps step with real time, as the game thread's does
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+			last = now;
 			follow();
 			Thread.sleep(5);
 		} while (System.currentTimeMillis() < end);

@@ -31,7 +31,8 @@ public class GameStartTest {
 	@Before
 	public void launch() throws Exception {
 		Billing.setPaidForTest(false);
-		d = new Device().launch().skipVideo();
+		Device.setMarketInstalled(true);
+		d = new Device().launch().run(3000).skipVideo();
 	}
 
 	@After
@@ -51,8 +52,8 @@ public class GameStartTest {
 
 	@Test
 	public void logoLoadingPress5ToMainMenu() throws Exception {
-		// the logo video came first, then the game
-		assertEquals(java.util.Arrays.asList("DHXActivity", "JYVideoView", "DHXActivity"), d.shown);
+		// the launcher's welcome image, the logo video, then the game
+		assertEquals(java.util.Arrays.asList("Welcome", "DHXActivity", "JYVideoView", "DHXActivity"), d.shown);
 		assertTrue(d.runUntilState(1, 10000));		// logo
 		assertTrue(d.runUntilState(2, 10000));		// loading
 		assertTrue(d.runUntilState(4, 20000));		// "press 5"
