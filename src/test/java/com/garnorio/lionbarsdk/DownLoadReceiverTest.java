@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import standin.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = LegacyStorageRequest.class)
 public class DownLoadReceiverTest {
 
 	private MarketServer server;

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import standin.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = LegacyStorageRequest.class)
 public class MarketListsTest {
 
 	private Context app = RuntimeEnvironment.getApplication();

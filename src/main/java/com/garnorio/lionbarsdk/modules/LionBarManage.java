@@ -10,7 +10,6 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.widget.Toast;
 
 import com.baidu.android.pushservice.CustomPushNotificationBuilder;
@@ -128,12 +127,7 @@ public class LionBarManage extends BaseAction {
         		temapkDir.mkdirs();
         	}
            
-            if(Build.VERSION.SDK_INT >= 29){
-            	// Android 10+ accepts only the standard public directories
-            	request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "lionMarket/lionSdk/apkTem/"+Tools.md5(url)+".apk");
-            }else{
-            	request.setDestinationInExternalPublicDir("lionMarket/lionSdk/apkTem", Tools.md5(url)+".apk");
-            }
+            request.setDestinationInExternalPublicDir("lionMarket/lionSdk/apkTem", Tools.md5(url)+".apk");
            
             request.setTitle(title);
             request.setDescription(mDescription);
