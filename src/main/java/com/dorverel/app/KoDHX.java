@@ -12,10 +12,12 @@ import android.view.WindowManager;
 
 import billing.Billing;
 
+import com.garnorio.lionbarsdk.CCPLAY_SDK;
+
 /**
  * The MIDlet of the game: the activity shows the cGame canvas full screen in landscape and runs
  * its loop on a thread of its own; Android keys reach the game as MIDP key codes. Purchases go to
- * the billing service.
+ * the billing service. The game-market SDK's floating bar is shown over the game.
  */
 public class KoDHX extends MIDlet {
 
@@ -49,6 +51,25 @@ public class KoDHX extends MIDlet {
 		AndroidView view = new AndroidView(this, m_game);
 		setContentView(view);
 		cTouch.InitVirtualKeys(m_game, 800, 480);
+		CCPLAY_SDK.ccplay_onCreate(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CCPLAY_SDK.ccplay_onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		CCPLAY_SDK.ccplay_onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		CCPLAY_SDK.ccplay_onDestroy();
 	}
 
 	/** Starts the game loop the first time, resumes the game after that. */

@@ -118,7 +118,9 @@ public class GameStartTest {
 	public void purchaseMeetsUnpaidStandIn() throws Exception {
 		toMainMenu(0);
 		d.key(FIVE);									// Start
-		d.run(300).key(BACK);							// skip the story
+		for (int i = 0; i < 100 && cGame.m_stateSub != 18; i++)
+			d.run(50);									// the story shows
+		d.key(BACK);									// skip it
 		for (int i = 0; i < 13 && cGame.m_stateSub == 17; i++)
 			d.key(FIVE);								// hint pages
 		assertEquals(16, cGame.m_stateSub);
