@@ -180,7 +180,22 @@ class Device {
 		View v = current.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
 				Bitmap.Config.ARGB_8888);
-		v.draw(new android.graphics.Canvas(b));
+		android.graphics.Canvas c = new android.graphics.Canvas(b);
+		v.draw(c);
+		// windows over the activity's own (the game-market SDK's floating bar), at their places
+		android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication()
+				.getSystemService(android.content.Context.WINDOW_SERVICE);
+		for (View w : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+				.extract(wm)).getViews()) {
+			if (w == v || w.getVisibility() != View.VISIBLE
+					|| !(w.getLayoutParams() instanceof android.view.WindowManager.LayoutParams))
+				continue;
+			android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) w.getLayoutParams();
+			c.save();
+			c.translate(p.x, p.y);
+			w.draw(c);
+			c.restore();
+		}
 		return b;
 	}
 
