@@ -16,9 +16,7 @@ import com.dataeye.model.UploadRequest;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 public class DataEyeConfigHandler implements HttpHandler {
@@ -45,7 +43,7 @@ public class DataEyeConfigHandler implements HttpHandler {
 		}
 		UploadRequest request = new UploadRequest();
 		try {
-			request.readFrom(new BinaryReader(readAll(ex.getRequestBody())));
+			request.readFrom(new BinaryReader(ex.getRequestBody().readAllBytes()));
 		} catch (IOException e) {
 			send(ex, 400, new byte[0]);
 			return;
@@ -64,16 +62,6 @@ public class DataEyeConfigHandler implements HttpHandler {
 	/** The last request answered, or null. */
 	public synchronized UploadRequest getLastRequest() {
 		return lastRequest;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	private static void send(HttpExchange ex, int status, byte[] body) throws IOException {

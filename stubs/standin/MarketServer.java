@@ -21,10 +21,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -75,7 +73,7 @@ public class MarketServer {
 		System.out.println("stand-in: " + method + " " + ex.getRequestHeaders().getFirst("Host") + ex.getRequestURI());
 		try {
 			if (path.equals("/api/events/") && method.equals("POST")) {
-				String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+				String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 				synchronized (this) {
 					events.add(body);
 				}
@@ -160,16 +158,6 @@ public class MarketServer {
 		JsonObject o = new JsonObject();
 		o.addProperty("detail", detail);
 		return o;
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		int n;
-		while ((n = in.read(buf)) != -1) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	private static void sendJson(HttpExchange ex, int status, JsonElement json) throws IOException {

@@ -23,10 +23,6 @@ public class UploadRequest {
 		this.uid = uid;
 	}
 
-	public String getAppId() {
-		return appId;
-	}
-
 	public String getUid() {
 		return uid;
 	}

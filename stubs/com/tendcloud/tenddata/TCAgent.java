@@ -14,10 +14,9 @@ import java.util.List;
 public class TCAgent {
 
 	private static final List<String> records = new ArrayList<String>();
-	private static boolean initialised;
 
 	public static synchronized void init(Context context) {
-		initialised = true;
+		records.add("init");
 	}
 
 	public static synchronized void onEvent(Context context, String eventId) {
@@ -36,12 +35,7 @@ public class TCAgent {
 		records.add("resume:" + activity.getClass().getName());
 	}
 
-	/** Whether init was called. */
-	public static synchronized boolean isInitialised() {
-		return initialised;
-	}
-
-	/** The calls kept so far, oldest first: "event:id[:label]", "pause:class", "resume:class". */
+	/** The calls kept so far, oldest first: "init", "event:id[:label]", "pause:class", "resume:class". */
 	public static synchronized List<String> getRecords() {
 		return new ArrayList<String>(records);
 	}

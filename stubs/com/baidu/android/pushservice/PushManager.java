@@ -24,19 +24,4 @@ public class PushManager {
 	public static synchronized void setNotificationBuilder(Context context, int id, CustomPushNotificationBuilder builder) {
 		builders.put(id, builder);
 	}
-
-	/** The API key the last startWork was given, or null. */
-	public static synchronized String getApiKey() {
-		return apiKey;
-	}
-
-	/** The login type the last startWork was given, or -1. */
-	public static synchronized int getLoginType() {
-		return loginType;
-	}
-
-	/** The builder set under this id, or null. */
-	public static synchronized CustomPushNotificationBuilder getNotificationBuilder(int id) {
-		return builders.get(id);
-	}
 }
