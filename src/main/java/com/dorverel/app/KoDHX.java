@@ -1,6 +1,7 @@
 package com.dorverel.app;
 
 import javax.microedition.lcdui.AndroidView;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.midlet.JYVideoView;
 import javax.microedition.midlet.MIDlet;
 
@@ -148,7 +149,7 @@ public class KoDHX extends MIDlet {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		int key = midpKey(keyCode);
+		int key = Canvas.toMidpKey(keyCode);
 		if (m_game == null || key == 0)
 			return super.onKeyDown(keyCode, event);
 		if (event.getRepeatCount() == 0)
@@ -158,31 +159,10 @@ public class KoDHX extends MIDlet {
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		int key = midpKey(keyCode);
+		int key = Canvas.toMidpKey(keyCode);
 		if (m_game == null || key == 0)
 			return super.onKeyUp(keyCode, event);
 		m_game.keyReleased(key);
 		return true;
-	}
-
-	/** D-pad -1..-5, MENU the left soft key -6, BACK the right soft key -7, '0'-'9', '*', '#';
-	 *  0 for keys the game has none for. */
-	static int midpKey(int keyCode) {
-		switch (keyCode) {
-		case KeyEvent.KEYCODE_DPAD_UP: return -1;
-		case KeyEvent.KEYCODE_DPAD_DOWN: return -2;
-		case KeyEvent.KEYCODE_DPAD_LEFT: return -3;
-		case KeyEvent.KEYCODE_DPAD_RIGHT: return -4;
-		case KeyEvent.KEYCODE_DPAD_CENTER:
-		case KeyEvent.KEYCODE_ENTER: return -5;
-		case KeyEvent.KEYCODE_MENU: return -6;
-		case KeyEvent.KEYCODE_BACK: return -7;
-		case KeyEvent.KEYCODE_STAR: return '*';
-		case KeyEvent.KEYCODE_POUND: return '#';
-		default:
-			if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9)
-				return '0' + keyCode - KeyEvent.KEYCODE_0;
-			return 0;
-		}
 	}
 }

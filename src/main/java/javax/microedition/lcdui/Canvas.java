@@ -125,9 +125,10 @@ public abstract class Canvas extends Displayable {
 	public static void ResetPoint(int index) {
 	}
 
-	/** Android key codes, as cTouch sends them, become MIDP key codes. */
+	/** Android key codes, as cTouch sends them, become MIDP key codes; MIDP codes stay. */
 	public void publicKeyReleased(int keyCode) {
-		keyReleased(toMidpKey(keyCode));
+		int key = toMidpKey(keyCode);
+		keyReleased(key != 0 ? key : keyCode);
 	}
 
 	public void publicPointerPressed(int x, int y) {
@@ -143,23 +144,26 @@ public abstract class Canvas extends Displayable {
 	}
 
 	/**
-	 * The D-pad becomes -1..-5 (up, down, left, right, fire), BACK the right soft key -7, the
-	 * digit, '*' and '#' keys their characters; other codes stay as they are.
+	 * The D-pad becomes -1..-5 (up, down, left, right, fire; ENTER fires too), MENU the left soft
+	 * key -6, BACK the right soft key -7, the digit, '*' and '#' keys their characters; 0 for keys
+	 * MIDP has no code for.
 	 */
-	private static int toMidpKey(int keyCode) {
+	public static int toMidpKey(int keyCode) {
 		switch (keyCode) {
 		case android.view.KeyEvent.KEYCODE_DPAD_UP: return -1;
 		case android.view.KeyEvent.KEYCODE_DPAD_DOWN: return -2;
 		case android.view.KeyEvent.KEYCODE_DPAD_LEFT: return -3;
 		case android.view.KeyEvent.KEYCODE_DPAD_RIGHT: return -4;
-		case android.view.KeyEvent.KEYCODE_DPAD_CENTER: return -5;
+		case android.view.KeyEvent.KEYCODE_DPAD_CENTER:
+		case android.view.KeyEvent.KEYCODE_ENTER: return -5;
+		case android.view.KeyEvent.KEYCODE_MENU: return -6;
 		case android.view.KeyEvent.KEYCODE_BACK: return -7;
 		case android.view.KeyEvent.KEYCODE_STAR: return '*';
 		case android.view.KeyEvent.KEYCODE_POUND: return '#';
 		default:
 			if (keyCode >= android.view.KeyEvent.KEYCODE_0 && keyCode <= android.view.KeyEvent.KEYCODE_9)
 				return '0' + keyCode - android.view.KeyEvent.KEYCODE_0;
-			return keyCode;
+			return 0;
 		}
 	}
 }
