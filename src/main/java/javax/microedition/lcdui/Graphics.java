@@ -15,7 +15,6 @@ public class Graphics {
 	public static final int RIGHT = 8;
 	public static final int TOP = 16;
 	public static final int BOTTOM = 32;
-	public static final int BASELINE = 64;
 
 	private final android.graphics.Canvas mCanvas;
 	private final int mWidth;
@@ -95,7 +94,7 @@ public class Graphics {
 		Paint.FontMetrics fm = mFill.getFontMetrics();
 		float width = mFill.measureText(str);
 		float left = (anchor & HCENTER) != 0 ? x - width / 2 : (anchor & RIGHT) != 0 ? x - width : x;
-		float baseline = (anchor & BASELINE) != 0 ? y : (anchor & BOTTOM) != 0 ? y - fm.descent : y - fm.ascent;
+		float baseline = (anchor & BOTTOM) != 0 ? y - fm.descent : y - fm.ascent;
 		mCanvas.drawText(str, left, baseline, mFill);
 	}
 
