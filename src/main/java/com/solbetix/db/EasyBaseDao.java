@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,10 +69,6 @@ public class EasyBaseDao {
 				Object value = map.mField.get(mObject);
 				if (value == null) {
 					values.putNull(map.columnName);
-				} else if (value instanceof byte[]) {
-					values.put(map.columnName, (byte[]) value);
-				} else if (value instanceof Boolean) {
-					values.put(map.columnName, (Boolean) value ? 1 : 0);
 				} else {
 					values.put(map.columnName, value.toString());
 				}
@@ -89,26 +84,20 @@ public class EasyBaseDao {
 	}
 
 	private static String getTableName(Class<?> mClass) {
-		EasyDbTable table = mClass.getAnnotation(EasyDbTable.class);
-		if (table == null) {
-			throw new IllegalArgumentException(mClass.getName() + " has no @EasyDbTable");
-		}
-		return table.value();
+		return mClass.getAnnotation(EasyDbTable.class).value();
 	}
 
 	private static List<EasyDbMap> getMaps(Class<?> mClass) {
 		List<EasyDbMap> maps = new ArrayList<EasyDbMap>();
-		for (Class<?> c = mClass; c != null && c != Object.class; c = c.getSuperclass()) {
-			for (Field field : c.getDeclaredFields()) {
-				EasyDbColumn column = field.getAnnotation(EasyDbColumn.class);
-				if (column != null && !Modifier.isStatic(field.getModifiers())) {
-					field.setAccessible(true);
-					EasyDbMap map = new EasyDbMap();
-					map.columnName = column.value();
-					map.mField = field;
-					map.columnIndex = -1;
-					maps.add(map);
-				}
+		for (Field field : mClass.getDeclaredFields()) {
+			EasyDbColumn column = field.getAnnotation(EasyDbColumn.class);
+			if (column != null) {
+				field.setAccessible(true);
+				EasyDbMap map = new EasyDbMap();
+				map.columnName = column.value();
+				map.mField = field;
+				map.columnIndex = -1;
+				maps.add(map);
 			}
 		}
 		return maps;
@@ -120,20 +109,10 @@ public class EasyBaseDao {
 		int index = map.columnIndex;
 		if (type == String.class) {
 			field.set(item, cursor.getString(index));
-		} else if (type == int.class || type == Integer.class) {
+		} else if (type == int.class) {
 			field.set(item, cursor.getInt(index));
-		} else if (type == long.class || type == Long.class) {
+		} else if (type == long.class) {
 			field.set(item, cursor.getLong(index));
-		} else if (type == short.class || type == Short.class) {
-			field.set(item, cursor.getShort(index));
-		} else if (type == float.class || type == Float.class) {
-			field.set(item, cursor.getFloat(index));
-		} else if (type == double.class || type == Double.class) {
-			field.set(item, cursor.getDouble(index));
-		} else if (type == boolean.class || type == Boolean.class) {
-			field.set(item, cursor.getInt(index) != 0);
-		} else if (type == byte[].class) {
-			field.set(item, cursor.getBlob(index));
 		} else {
 			throw new IllegalArgumentException("unsupported column type " + type.getName() + " of " + field.getName());
 		}
