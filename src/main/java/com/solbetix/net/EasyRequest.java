@@ -10,20 +10,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * One HTTP request (GET unless set otherwise), run off the main thread by executeAsync. GET and
- * DELETE send the parameters in the query; POST and PUT send them as the body, form-encoded, or raw
- * when the only parameter has an empty name.
+ * One HTTP request (GET unless set otherwise), run off the main thread by executeAsync. With
+ * parameters, the one with the empty name is sent as the raw request body (e.g. a JSON text).
  */
 public class EasyRequest {
 
@@ -87,24 +84,18 @@ public class EasyRequest {
 	}
 
 	private String execute() throws IOException {
-		boolean hasBody = method == EasyNetEnum.Method_POST || method == EasyNetEnum.Method_PUT;
-		String url = httpUrl;
-		String query = encodeParameters();
-		if (!hasBody && query.length() > 0) {
-			url += (url.indexOf('?') < 0 ? "?" : "&") + query;
-		}
-		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(httpUrl).openConnection();
 		try {
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(20000);
-			conn.setRequestMethod(methodName());
+			conn.setRequestMethod(method.name().substring("Method_".length()));
 			for (Map.Entry<String, String> header : headers.entrySet()) {
 				conn.setRequestProperty(header.getKey(), header.getValue());
 			}
-			if (hasBody) {
-				byte[] body = bodyText(query).getBytes(StandardCharsets.UTF_8);
+			if (mParameters != null) {
+				byte[] body = mParameters.getParams().get("").getBytes(StandardCharsets.UTF_8);
 				conn.setDoOutput(true);
-				conn.setRequestProperty("Content-Type", contentType != null ? contentType : "application/x-www-form-urlencoded");
+				conn.setRequestProperty("Content-Type", contentType);
 				conn.setFixedLengthStreamingMode(body.length);
 				OutputStream out = conn.getOutputStream();
 				out.write(body);
@@ -112,46 +103,12 @@ public class EasyRequest {
 			}
 			int code = conn.getResponseCode();
 			if (code < 200 || code >= 300) {
-				throw new IOException("HTTP " + code + " from " + url);
+				throw new IOException("HTTP " + code + " from " + httpUrl);
 			}
 			return readAll(conn.getInputStream());
 		} finally {
 			conn.disconnect();
 		}
-	}
-
-	private String methodName() {
-		switch (method) {
-			case Method_POST:
-				return "POST";
-			case Method_PUT:
-				return "PUT";
-			case Method_DELETE:
-				return "DELETE";
-			default:
-				return "GET";
-		}
-	}
-
-	private String bodyText(String encoded) {
-		if (mParameters != null && mParameters.getParams().size() == 1 && mParameters.getParams().containsKey("")) {
-			return mParameters.getParams().get("");
-		}
-		return encoded;
-	}
-
-	private String encodeParameters() throws UnsupportedEncodingException {
-		StringBuilder sb = new StringBuilder();
-		if (mParameters != null) {
-			for (Map.Entry<String, String> p : mParameters.getParams().entrySet()) {
-				if (sb.length() > 0) {
-					sb.append('&');
-				}
-				sb.append(URLEncoder.encode(p.getKey(), "UTF-8")).append('=')
-						.append(URLEncoder.encode(p.getValue() == null ? "" : p.getValue(), "UTF-8"));
-			}
-		}
-		return sb.toString();
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,15 +1,15 @@
 package com.solbetix.net;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Request parameters in the order they were put. A single parameter with an empty name is sent as
- * the raw request body (e.g. a JSON text).
+ * Request parameters; the one with the empty name is EasyRequest's raw request body (e.g. a JSON
+ * text).
  */
 public class EasyRequestParameters {
 
-	private final LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
+	private final HashMap<String, String> params = new HashMap<String, String>();
 
 	public EasyRequestParameters put(String key, String value) {
 		params.put(key, value);

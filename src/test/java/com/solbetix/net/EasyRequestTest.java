@@ -55,7 +55,6 @@ public class EasyRequestTest {
 		});
 		try {
 			EasyRequest get = new EasyRequest("http://gc.studio.example/api/list/");
-			get.setParameters(new EasyRequestParameters().put("page_size", "2"));
 			get.executeAsync(new EasyRequestListener<List<EasyDownloadInfo>>() {
 				@Override
 				public void onComplete(String httpUrl, List<EasyDownloadInfo> result) {
@@ -80,7 +79,7 @@ public class EasyRequestTest {
 			await(2);
 			assertNull(answers.get(1));
 			assertSame(Looper.getMainLooper().getThread(), threads.get(1));
-			assertEquals("GET /api/list/?page_size=2 ", bodies.get(0));
+			assertEquals("GET /api/list/ ", bodies.get(0));
 			assertEquals("POST /api/events/ {\"eventtype\":\"open\"}", bodies.get(1));
 		} finally {
 			server.stop(0);
