@@ -16,38 +16,38 @@ import com.nostra13.universalimageloader.core.imageaware.ImageAware;
  */
 public class EasyImageLoader {
 
-	private static EasyImageLoader mEasyImageLoader;
-	private final EasyBitmapDisplayer mEasyBitmapDisplayer = new EasyBitmapDisplayerDefault();
-	private final DisplayImageOptions mOptions;
+    private static EasyImageLoader mEasyImageLoader;
+    private final EasyBitmapDisplayer mEasyBitmapDisplayer = new EasyBitmapDisplayerDefault();
+    private final DisplayImageOptions mOptions;
 
-	private EasyImageLoader() {
-		mOptions = new DisplayImageOptions.Builder()
-				.cacheInMemory(true)
-				.cacheOnDisk(true)
-				.displayer(new BitmapDisplayer() {
-					@Override
-					public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
-						mEasyBitmapDisplayer.display((ImageView) imageAware.getWrappedView(), bitmap);
-					}
-				})
-				.build();
-	}
+    private EasyImageLoader() {
+        mOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new BitmapDisplayer() {
+                    @Override
+                    public void display(Bitmap bitmap, ImageAware imageAware, LoadedFrom loadedFrom) {
+                        mEasyBitmapDisplayer.display((ImageView) imageAware.getWrappedView(), bitmap);
+                    }
+                })
+                .build();
+    }
 
-	public static synchronized EasyImageLoader getInstance() {
-		if (mEasyImageLoader == null) {
-			mEasyImageLoader = new EasyImageLoader();
-		}
-		return mEasyImageLoader;
-	}
+    public static synchronized EasyImageLoader getInstance() {
+        if (mEasyImageLoader == null) {
+            mEasyImageLoader = new EasyImageLoader();
+        }
+        return mEasyImageLoader;
+    }
 
-	/**
-	 * Loads the picture at uri (http://, file://, assets://, drawable://) and shows it in imageView.
-	 */
-	public void displayImage(String uri, ImageView imageView) {
-		ImageLoader loader = ImageLoader.getInstance();
-		if (!loader.isInited()) {
-			loader.init(ImageLoaderConfiguration.createDefault(imageView.getContext().getApplicationContext()));
-		}
-		loader.displayImage(uri, imageView, mOptions);
-	}
+    /**
+     * Loads the picture at uri (http://, file://, assets://, drawable://) and shows it in imageView.
+     */
+    public void displayImage(String uri, ImageView imageView) {
+        ImageLoader loader = ImageLoader.getInstance();
+        if (!loader.isInited()) {
+            loader.init(ImageLoaderConfiguration.createDefault(imageView.getContext().getApplicationContext()));
+        }
+        loader.displayImage(uri, imageView, mOptions);
+    }
 }

@@ -7,5 +7,5 @@ package com.solbetix.net;
  */
 public abstract class EasyRequestListener<T> {
 
-	public abstract void onComplete(String httpUrl, T result);
+    public abstract void onComplete(String httpUrl, T result);
 }

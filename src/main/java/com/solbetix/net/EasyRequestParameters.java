@@ -9,14 +9,14 @@ import java.util.Map;
  */
 public class EasyRequestParameters {
 
-	private final HashMap<String, String> params = new HashMap<String, String>();
+    private final HashMap<String, String> params = new HashMap<String, String>();
 
-	public EasyRequestParameters put(String key, String value) {
-		params.put(key, value);
-		return this;
-	}
+    public EasyRequestParameters put(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
 
-	Map<String, String> getParams() {
-		return params;
-	}
+    Map<String, String> getParams() {
+        return params;
+    }
 }

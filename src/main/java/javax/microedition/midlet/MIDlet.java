@@ -8,30 +8,30 @@ import android.app.Activity;
  */
 public abstract class MIDlet extends Activity {
 
-	/** When true, volume controls leave the device's volume as it is. */
-	public static boolean m_forceUseDeviceSoundVolume = false;
+    /** When true, volume controls leave the device's volume as it is. */
+    public static boolean m_forceUseDeviceSoundVolume = false;
 
-	protected abstract void startApp();
+    protected abstract void startApp();
 
-	protected abstract void pauseApp();
+    protected abstract void pauseApp();
 
-	protected abstract void destroyApp(boolean unconditional);
+    protected abstract void destroyApp(boolean unconditional);
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-		startApp();
-	}
+    @Override
+    protected void onResume() {
+        super.onResume();
+        startApp();
+    }
 
-	@Override
-	protected void onPause() {
-		pauseApp();
-		super.onPause();
-	}
+    @Override
+    protected void onPause() {
+        pauseApp();
+        super.onPause();
+    }
 
-	@Override
-	protected void onDestroy() {
-		destroyApp(true);
-		super.onDestroy();
-	}
+    @Override
+    protected void onDestroy() {
+        destroyApp(true);
+        super.onDestroy();
+    }
 }

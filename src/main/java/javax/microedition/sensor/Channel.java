@@ -3,17 +3,17 @@ package javax.microedition.sensor;
 /** One measured quantity of a sensor, with its conditions. */
 public interface Channel {
 
-	void addCondition(ConditionListener listener, Condition condition);
+    void addCondition(ConditionListener listener, Condition condition);
 
-	ChannelInfo getChannelInfo();
+    ChannelInfo getChannelInfo();
 
-	String getChannelUrl();
+    String getChannelUrl();
 
-	Condition[] getConditions(ConditionListener listener);
+    Condition[] getConditions(ConditionListener listener);
 
-	void removeAllConditions();
+    void removeAllConditions();
 
-	void removeCondition(ConditionListener listener, Condition condition);
+    void removeCondition(ConditionListener listener, Condition condition);
 
-	void removeConditionListener(ConditionListener listener);
+    void removeConditionListener(ConditionListener listener);
 }

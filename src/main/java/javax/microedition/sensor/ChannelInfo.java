@@ -3,15 +3,15 @@ package javax.microedition.sensor;
 /** What a channel measures and how. */
 public interface ChannelInfo {
 
-	float getAccuracy();
+    float getAccuracy();
 
-	int getDataType();
+    int getDataType();
 
-	MeasurementRange[] getMeasurementRanges();
+    MeasurementRange[] getMeasurementRanges();
 
-	String getName();
+    String getName();
 
-	int getScale();
+    int getScale();
 
-	Unit getUnit();
+    Unit getUnit();
 }

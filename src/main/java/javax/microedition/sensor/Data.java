@@ -3,17 +3,17 @@ package javax.microedition.sensor;
 /** Values measured on one channel. */
 public interface Data {
 
-	ChannelInfo getChannelInfo();
+    ChannelInfo getChannelInfo();
 
-	double[] getDoubleValues();
+    double[] getDoubleValues();
 
-	int[] getIntValues();
+    int[] getIntValues();
 
-	Object[] getObjectValues();
+    Object[] getObjectValues();
 
-	long getTimestamp(int index);
+    long getTimestamp(int index);
 
-	float getUncertainty(int index);
+    float getUncertainty(int index);
 
-	boolean isValid(int index);
+    boolean isValid(int index);
 }

@@ -7,21 +7,21 @@ import javax.microedition.io.Connection;
 /** An open sensor: data read at once or handed to a DataListener. */
 public interface SensorConnection extends Connection {
 
-	Channel getChannel(ChannelInfo channelInfo);
+    Channel getChannel(ChannelInfo channelInfo);
 
-	Data[] getData(int bufferSize) throws IOException;
+    Data[] getData(int bufferSize) throws IOException;
 
-	Data[] getData(int bufferSize, long bufferingPeriod, boolean isTimestampIncluded,
-			boolean isUncertaintyIncluded, boolean isValidityIncluded) throws IOException;
+    Data[] getData(int bufferSize, long bufferingPeriod, boolean isTimestampIncluded,
+            boolean isUncertaintyIncluded, boolean isValidityIncluded) throws IOException;
 
-	SensorInfo getSensorInfo();
+    SensorInfo getSensorInfo();
 
-	int getState();
+    int getState();
 
-	void removeDataListener();
+    void removeDataListener();
 
-	void setDataListener(DataListener listener, int bufferSize);
+    void setDataListener(DataListener listener, int bufferSize);
 
-	void setDataListener(DataListener listener, int bufferSize, long bufferingPeriod,
-			boolean isTimestampIncluded, boolean isUncertaintyIncluded, boolean isValidityIncluded);
+    void setDataListener(DataListener listener, int bufferSize, long bufferingPeriod,
+            boolean isTimestampIncluded, boolean isUncertaintyIncluded, boolean isValidityIncluded);
 }

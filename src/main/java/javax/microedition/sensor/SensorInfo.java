@@ -3,29 +3,29 @@ package javax.microedition.sensor;
 /** Describes a sensor. */
 public interface SensorInfo {
 
-	ChannelInfo[] getChannelInfos();
+    ChannelInfo[] getChannelInfos();
 
-	int getConnectionType();
+    int getConnectionType();
 
-	String getContextType();
+    String getContextType();
 
-	String getDescription();
+    String getDescription();
 
-	int getMaxBufferSize();
+    int getMaxBufferSize();
 
-	String getModel();
+    String getModel();
 
-	Object getProperty(String name);
+    Object getProperty(String name);
 
-	String[] getPropertyNames();
+    String[] getPropertyNames();
 
-	String getQuantity();
+    String getQuantity();
 
-	String getUrl();
+    String getUrl();
 
-	boolean isAvailabilityPushSupported();
+    boolean isAvailabilityPushSupported();
 
-	boolean isAvailable();
+    boolean isAvailable();
 
-	boolean isConditionPushSupported();
+    boolean isConditionPushSupported();
 }

@@ -9,30 +9,30 @@ import java.util.ArrayList;
  */
 public abstract class CommonAdapter<T> extends BaseAdapter {
 
-	protected ArrayList<T> mData = new ArrayList<T>();
+    protected ArrayList<T> mData = new ArrayList<T>();
 
-	/**
-	 * 追加数据并刷新
-	 */
-	public void appendData(ArrayList<T> data) {
-		if (data != null) {
-			mData.addAll(data);
-		}
-		notifyDataSetChanged();
-	}
+    /**
+     * 追加数据并刷新
+     */
+    public void appendData(ArrayList<T> data) {
+        if (data != null) {
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
 
-	@Override
-	public int getCount() {
-		return mData.size();
-	}
+    @Override
+    public int getCount() {
+        return mData.size();
+    }
 
-	@Override
-	public T getItem(int position) {
-		return mData.get(position);
-	}
+    @Override
+    public T getItem(int position) {
+        return mData.get(position);
+    }
 
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
 }

@@ -14,20 +14,20 @@ import com.garnorio.lionbarsdk.vo.AppInfoVo;
  */
 public class RecommendListAdapter extends CommonAdapter<AppInfoVo> {
 
-	private LayoutInflater mLayoutInflater;
-	private Context mContext;
+    private LayoutInflater mLayoutInflater;
+    private Context mContext;
 
-	public RecommendListAdapter(Context context) {
-		mContext = context;
-		mLayoutInflater = LayoutInflater.from(mContext);
-	}
+    public RecommendListAdapter(Context context) {
+        mContext = context;
+        mLayoutInflater = LayoutInflater.from(mContext);
+    }
 
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = mLayoutInflater.inflate(Tools.findId(mContext, "lion_app_list_item", "layout"), parent, false);
-		}
-		((AppItemView) convertView).setData(getItem(position));
-		return convertView;
-	}
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = mLayoutInflater.inflate(Tools.findId(mContext, "lion_app_list_item", "layout"), parent, false);
+        }
+        ((AppItemView) convertView).setData(getItem(position));
+        return convertView;
+    }
 }
