@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 /**
- * 横向列表（详情页截图）：按适配器顺序从左到右排列，左右拖动滚动，点击子项回调OnItemClickListener
+ * 横向列表（详情页截图）：按适配器顺序从左到右排列，左右拖动滚动
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
@@ -30,11 +30,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			mDataChanged = true;
 			requestLayout();
 			invalidate();
-		}
-
-		@Override
-		public void onInvalidated() {
-			onChanged();
 		}
 	};
 
@@ -161,17 +156,6 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			mLastX = event.getX();
 			return true;
 		case MotionEvent.ACTION_UP:
-			if (!mIsBeingDragged) {
-				for (int i = 0; i < getChildCount(); i++) {
-					View child = getChildAt(i);
-					if (event.getX() >= child.getLeft() && event.getX() < child.getRight()) {
-						performItemClick(child, i, mAdapter.getItemId(i));
-						break;
-					}
-				}
-			}
-			mIsBeingDragged = false;
-			return true;
 		case MotionEvent.ACTION_CANCEL:
 			mIsBeingDragged = false;
 			return true;
