@@ -2,7 +2,6 @@ package com.dorverel.app;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
-import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import com.talredor.mm.MidpTestRunner;
 
@@ -19,19 +18,7 @@ public class FreshProcessRunner extends MidpTestRunner {
 	}
 
 	@Override
-	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-		final InstrumentationConfiguration base = super.createClassLoaderConfig(method);
-		final String mark = "javax.microedition.$fresh." + method.getName();
-		InstrumentationConfiguration.Builder b = new InstrumentationConfiguration.Builder(base);
-		b.doNotAcquireClass(mark);
-		return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods,
-				b.instrumentedPackages, b.instrumentedClasses, b.classesToNotAcquire,
-				b.packagesToNotAcquire, b.classesToNotInstrument, b.packagesToNotInstrument,
-				b.classesToNotInstrumentRegex) {
-			@Override
-			public boolean shouldAcquire(String name) {
-				return !name.equals(mark) && base.shouldAcquire(name);
-			}
-		};
+	protected String sandboxMark(FrameworkMethod method) {
+		return "javax.microedition.$fresh." + method.getName();
 	}
 }

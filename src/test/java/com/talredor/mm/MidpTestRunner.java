@@ -12,25 +12,31 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
  */
 public class MidpTestRunner extends RobolectricTestRunner {
 
-	/** No class has this name; it only keeps this runner's sandboxes apart from the default ones. */
-	private static final String MARK = "javax.microedition.$MidpTestRunner";
-
 	public MidpTestRunner(Class<?> testClass) throws InitializationError {
 		super(testClass);
 	}
 
+	/**
+	 * A name no class has; it only keeps this runner's sandboxes apart from the default ones (and,
+	 * when it differs by method, each method's sandbox from the others).
+	 */
+	protected String sandboxMark(FrameworkMethod method) {
+		return "javax.microedition.$MidpTestRunner";
+	}
+
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		final String mark = sandboxMark(method);
 		InstrumentationConfiguration.Builder b =
 				new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method));
-		b.doNotAcquireClass(MARK);
+		b.doNotAcquireClass(mark);
 		return new InstrumentationConfiguration(b.classNameTranslations, b.interceptedMethods,
 				b.instrumentedPackages, b.instrumentedClasses, b.classesToNotAcquire,
 				b.packagesToNotAcquire, b.classesToNotInstrument, b.packagesToNotInstrument,
 				b.classesToNotInstrumentRegex) {
 			@Override
 			public boolean shouldAcquire(String name) {
-				return (name.startsWith("javax.microedition.") && !name.equals(MARK))
+				return (name.startsWith("javax.microedition.") && !name.equals(mark))
 						|| super.shouldAcquire(name);
 			}
 		};
