@@ -113,10 +113,16 @@ class Device {
 
 	/** Runs until the game reaches state and shows it (sub-state 2), or ms pass; true if it did. */
 	boolean runUntilState(int state, long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
-		while ((cGame.s_gameState != state || cGame.m_stateSub < 2) && System.currentTimeMillis() < end)
-			run(20);
+		runUntil(() -> cGame.s_gameState == state && cGame.m_stateSub >= 2, ms);
 		return cGame.s_gameState == state;
+	}
+
+	/** Runs until the condition holds, or ms pass; true if it holds. */
+	boolean runUntil(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.call() && System.currentTimeMillis() < end)
+			run(20);
+		return condition.call();
 	}
 
 	private void follow() throws Exception {
@@ -163,9 +169,7 @@ class Device {
 		Thread t = KoDHX.s_midlet != null ? KoDHX.s_midlet.m_thread : null;
 		if (t != null && t.isAlive())
 			KoDHX.exitGame();
-		long end = System.currentTimeMillis() + 5000;
-		while (t != null && t.isAlive() && System.currentTimeMillis() < end)
-			run(20);
+		runUntil(() -> t == null || !t.isAlive(), 5000);
 		if (!current.isDestroyed())
 			controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -108,8 +108,7 @@ public class GameStartTest {
 	public void exitEndsTheActivity() throws Exception {
 		toMainMenu(3);									// Start -> Exit, wrapping
 		d.key(FIVE);
-		d.run(500);
-		assertTrue(d.finished());
+		assertTrue(d.runUntil(d::finished, 20000));
 		assertEquals(19, cGame.s_gameState);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));	// the application ends
 	}
@@ -118,8 +117,7 @@ public class GameStartTest {
 	public void purchaseMeetsUnpaidStandIn() throws Exception {
 		toMainMenu(0);
 		d.key(FIVE);									// Start
-		for (int i = 0; i < 100 && cGame.m_stateSub != 18; i++)
-			d.run(50);									// the story shows
+		assertTrue(d.runUntil(() -> cGame.m_stateSub == 18, 20000));	// the story shows
 		d.key(BACK);									// skip it
 		for (int i = 0; i < 13 && cGame.m_stateSub == 17; i++)
 			d.key(FIVE);								// hint pages

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.garnorio.lionbarsdk.StandIn;
 import com.solbetix.util.SolbeTix;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -62,15 +62,9 @@ public class EasyDownloadManagerTest {
 		});
 	}
 
-	private static EasyDownloadInfo stored(EasyDownLoadDao dao, int status) throws InterruptedException {
-		for (int i = 0; i < 400; i++) {
-			List<EasyDownloadInfo> rows = dao.getDownloadInfoByStatus(status);
-			if (!rows.isEmpty()) {
-				return rows.get(0);
-			}
-			Thread.sleep(25);
-		}
-		throw new AssertionError("no stored task with status " + status);
+	private static EasyDownloadInfo stored(EasyDownLoadDao dao, int status) throws Exception {
+		StandIn.await(() -> !dao.getDownloadInfoByStatus(status).isEmpty());
+		return dao.getDownloadInfoByStatus(status).get(0);
 	}
 
 	@Test
@@ -94,9 +88,7 @@ public class EasyDownloadManagerTest {
 			task.url = url;
 			task.filePath = new File(app.getCacheDir(), "dl/game.apk").getPath();
 			manager.addNewTask(task);
-			while (task.completeSize < HALF) {
-				Thread.sleep(10);
-			}
+			StandIn.await(() -> task.completeSize >= HALF);
 			manager.pauseDownload(url);
 			released.countDown();
 			EasyDownLoadDao dao = new EasyDownLoadDao(app);

@@ -3,14 +3,14 @@ package com.solbetix.imageLoader;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.widget.ImageView;
+
+import com.garnorio.lionbarsdk.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +35,7 @@ public class EasyImageLoaderTest {
 		ImageView view = new ImageView(activity);
 
 		EasyImageLoader.getInstance().displayImage("file://" + png.getAbsolutePath(), view);
-		for (int i = 0; i < 400 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		StandIn.await(() -> view.getDrawable() instanceof BitmapDrawable);
 		Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
 		assertNotNull(shown);
 		assertEquals(Color.RED, shown.getPixel(4, 4));

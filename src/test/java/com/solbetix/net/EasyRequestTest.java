@@ -3,9 +3,10 @@ package com.solbetix.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.garnorio.lionbarsdk.StandIn;
 
 import com.solbetix.download.EasyDownloadInfo;
 import com.sun.net.httpserver.HttpServer;
@@ -28,14 +29,6 @@ public class EasyRequestTest {
 
 	private final List<Object> answers = new ArrayList<Object>();
 	private final List<Thread> threads = new ArrayList<Thread>();
-
-	private void await(int n) throws InterruptedException {
-		for (int i = 0; i < 500 && answers.size() < n; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertEquals(n, answers.size());
-	}
 
 	@Test
 	public void answerParsedIntoListenerTypeOnMainThread() throws Exception {
@@ -62,7 +55,7 @@ public class EasyRequestTest {
 					answers.add(result.get(0).status);
 				}
 			});
-			await(1);
+			StandIn.await(() -> answers.size() == 1);
 			assertEquals(3, answers.get(0));
 
 			EasyRequest post = new EasyRequest("http://stats.example/api/events/");
@@ -76,7 +69,7 @@ public class EasyRequestTest {
 					answers.add(result);
 				}
 			});
-			await(2);
+			StandIn.await(() -> answers.size() == 2);
 			assertNull(answers.get(1));
 			assertSame(Looper.getMainLooper().getThread(), threads.get(1));
 			assertEquals("GET /api/list/ ", bodies.get(0));
