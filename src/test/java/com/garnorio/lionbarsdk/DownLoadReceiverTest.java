@@ -12,31 +12,20 @@ import android.os.Looper;
 import com.garnorio.lionbarsdk.modules.LionBarManage;
 import com.garnorio.lionbarsdk.utils.Tools;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import standin.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = LegacyStorageRequest.class)
 public class DownLoadReceiverTest {
 
-	private MarketServer server;
-
-	@Before
-	public void startStandIn() throws Exception {
-		server = StandIn.start();
-	}
-
-	@After
-	public void stopStandIn() {
-		server.stop();
-	}
+	@Rule
+	public StandIn standIn = new StandIn();
 
 	@Test
 	public void completedDownloadIsReportedAndHandedToInstaller() throws Exception {
@@ -52,7 +41,7 @@ public class DownLoadReceiverTest {
 		Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", installer.getType());
 		assertTrue(installer.getDataString().endsWith("lionMarket/lionSdk/apkTem/" + Tools.md5(url) + ".apk"));
-		StandIn.await(() -> StandIn.event(server, "downloaded", null) != null);
-		assertEquals(url, StandIn.event(server, "downloaded", null).getString("current_uri"));
+		StandIn.await(() -> standIn.event("downloaded", null) != null);
+		assertEquals(url, standIn.event("downloaded", null).getString("current_uri"));
 	}
 }

@@ -18,8 +18,7 @@ import com.garnorio.lionbarsdk.view.BarLayout;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import standin.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FloatingBarTest {
 
-	private MarketServer server;
-
-	@Before
-	public void startStandIn() throws Exception {
-		server = StandIn.start();
-	}
-
-	@After
-	public void stopStandIn() {
-		server.stop();
-	}
+	@Rule
+	public StandIn standIn = new StandIn();
 
 	@Test
 	public void barOverGame_draggedAndTappedOpen_sendsPageStatistics() throws Exception {
@@ -54,7 +43,7 @@ public class FloatingBarTest {
 		List<View> windows = ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
 		ViewGroup frame = (ViewGroup) windows.get(windows.size() - 1);
 		BarLayout bar = (BarLayout) frame.getChildAt(0);
-		StandIn.await(() -> StandIn.event(server, "open", BarLayout.class.getName()) != null);
+		StandIn.await(() -> standIn.event("open", BarLayout.class.getName()) != null);
 
 		touch(frame, MotionEvent.ACTION_DOWN, 10, 10);
 		touch(frame, MotionEvent.ACTION_MOVE, 100, 150);
@@ -66,8 +55,8 @@ public class FloatingBarTest {
 
 		bar.findViewById(Tools.findId(app, "lion_bar_sdk_home_btn", "id")).performClick();
 		assertEquals(SdkMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		StandIn.await(() -> StandIn.event(server, "click", BarLayout.class.getName()) != null);
-		assertEquals("sdk", StandIn.event(server, "click", BarLayout.class.getName()).getString("entrytype"));
+		StandIn.await(() -> standIn.event("click", BarLayout.class.getName()) != null);
+		assertEquals("sdk", standIn.event("click", BarLayout.class.getName()).getString("entrytype"));
 	}
 
 	private static void touch(View v, int action, float x, float y) {

@@ -20,8 +20,7 @@ import com.garnorio.lionbarsdk.view.HorizontalListView;
 import java.io.InputStream;
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import standin.MarketServer;
 
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(shadows = LegacyStorageRequest.class)
@@ -37,17 +35,8 @@ public class MarketListsTest {
 
 	private Context app = RuntimeEnvironment.getApplication();
 
-	private MarketServer server;
-
-	@Before
-	public void startStandIn() throws Exception {
-		server = StandIn.start();
-	}
-
-	@After
-	public void stopStandIn() {
-		server.stop();
-	}
+	@Rule
+	public StandIn standIn = new StandIn();
 
 	private View find(View root, String id) {
 		return root.findViewById(Tools.findId(app, id, "id"));
@@ -109,12 +98,12 @@ public class MarketListsTest {
 
 	@Test
 	public void listFailsWhileServerDown_retryLoadsIt() throws Exception {
-		server.stop();
+		standIn.server.stop();
 		RecommendListActivity list = Robolectric.buildActivity(RecommendListActivity.class).setup().get();
 		View root = list.getWindow().getDecorView();
 		StandIn.await(() -> find(root, "lion_network_error_layout").getVisibility() == View.VISIBLE);
 
-		server = StandIn.start();
+		standIn.server = StandIn.start();
 		find(root, "lion_error_retrybtn").performClick();
 		ListView listView = (ListView) find(root, "lion_sdk_list_view");
 		StandIn.await(() -> listView.getAdapter().getCount() == 3);
