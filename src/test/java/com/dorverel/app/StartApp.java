@@ -50,6 +50,7 @@ public class StartApp {
 			} else if (p[0].equals("state")) {
 				String[] s = v.split(":");
 				d.runUntilState(Integer.parseInt(s[0]), s.length > 1 ? Long.parseLong(s[1]) : 20000);
+				d.frames(2);	// the state's own screen, not the last one before it
 			} else {
 				throw new IllegalArgumentException("unknown step " + step);
 			}
