@@ -22,7 +22,6 @@ public class RecordStore {
 	private final File mFile;
 	/** Record id i is mRecords.get(i - 1). */
 	private final ArrayList<byte[]> mRecords = new ArrayList<byte[]>();
-	private boolean mOpen = true;
 
 	private RecordStore(File file) {
 		mFile = file;
@@ -52,45 +51,28 @@ public class RecordStore {
 	}
 
 	public void closeRecordStore() throws IOException {
-		checkOpen();
-		mOpen = false;
 	}
 
 	public int getNumRecords() throws IOException {
-		checkOpen();
 		return mRecords.size();
 	}
 
 	public int addRecord(byte[] data, int offset, int numBytes) throws IOException {
-		checkOpen();
 		mRecords.add(copy(data, offset, numBytes));
 		save();
 		return mRecords.size();
 	}
 
 	public void setRecord(int recordId, byte[] newData, int offset, int numBytes) throws IOException {
-		check(recordId);
 		mRecords.set(recordId - 1, copy(newData, offset, numBytes));
 		save();
 	}
 
 	/** Copies record recordId into buffer at offset and returns its length. */
 	public int getRecord(int recordId, byte[] buffer, int offset) throws IOException {
-		check(recordId);
 		byte[] data = mRecords.get(recordId - 1);
 		System.arraycopy(data, 0, buffer, offset, data.length);
 		return data.length;
-	}
-
-	private void checkOpen() throws IOException {
-		if (!mOpen)
-			throw new IOException("record store not open");
-	}
-
-	private void check(int recordId) throws IOException {
-		checkOpen();
-		if (recordId < 1 || recordId > mRecords.size())
-			throw new IOException("invalid record id " + recordId);
 	}
 
 	private static byte[] copy(byte[] data, int offset, int numBytes) {

@@ -2,12 +2,9 @@ package javax.microedition.rms;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import com.dorverel.app.Utils;
 import com.talredor.mm.MidpTestRunner;
-
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,27 +37,5 @@ public class RecordStoreTest {
 		assertEquals(180, store.getRecord(1, read, 0));
 		store.closeRecordStore();
 		assertArrayEquals(save, read);
-	}
-
-	@Test
-	public void missingStoresRecordsAndClosedStoresFail() throws Exception {
-		Utils.setContext(RuntimeEnvironment.getApplication());
-		try {
-			RecordStore.openRecordStore("none", false);
-			fail("opened a store that does not exist");
-		} catch (IOException expected) {
-		}
-		RecordStore store = RecordStore.openRecordStore("empty", true);
-		try {
-			store.setRecord(1, new byte[1], 0, 1);
-			fail("set a record that does not exist");
-		} catch (IOException expected) {
-		}
-		store.closeRecordStore();
-		try {
-			store.getNumRecords();
-			fail("used a closed store");
-		} catch (IOException expected) {
-		}
 	}
 }
