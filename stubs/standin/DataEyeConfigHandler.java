@@ -1,9 +1,8 @@
 /*
  * Stand-in for the DataEye analytics server's online-configuration endpoint
  * (POST http://rd.gdatacube.net/dc/cfg_b, body UploadRequest, answer ServerConfig, both in the
- * stand-in format of com.dataeye.codec). The real server is not here. It answers every request that
- * names a uid with the intervals it was made with and its own clock; requests without a uid get
- * 400, other methods 405. It keeps the last request it took.
+ * stand-in format of com.dataeye.codec). The real server is not here. It answers every request
+ * with the intervals it was made with and its own clock, and keeps the last request it took.
  * Mount it on any com.sun.net.httpserver.HttpServer listening on port 80, e.g. in MarketServer:
  *   server.createContext("/dc/cfg_b", new DataEyeConfigHandler(180, 60, 3, 60));
  * and map rd.gdatacube.net to 127.0.0.1 in the -Djdk.net.hosts.file file.
@@ -37,38 +36,22 @@ public class DataEyeConfigHandler implements HttpHandler {
 
 	@Override
 	public void handle(HttpExchange ex) throws IOException {
-		if (!"POST".equals(ex.getRequestMethod())) {
-			send(ex, 405, new byte[0]);
-			return;
-		}
 		UploadRequest request = new UploadRequest();
-		try {
-			request.readFrom(new BinaryReader(ex.getRequestBody().readAllBytes()));
-		} catch (IOException e) {
-			send(ex, 400, new byte[0]);
-			return;
-		}
-		if (request.getUid() == null || request.getUid().isEmpty()) {
-			send(ex, 400, new byte[0]);
-			return;
-		}
+		request.readFrom(new BinaryReader(ex.getRequestBody().readAllBytes()));
 		synchronized (this) {
 			lastRequest = request;
 		}
 		int now = (int) (System.currentTimeMillis() / 1000);
-		send(ex, 200, new ServerConfig(syncInterval, minSyncInterval, retryTime, firstSyncInterval, now).toByteArray());
+		byte[] body = new ServerConfig(syncInterval, minSyncInterval, retryTime, firstSyncInterval, now).toByteArray();
+		ex.getResponseHeaders().set("Content-Type", "dataeye-binary-data");
+		ex.sendResponseHeaders(200, body.length);
+		OutputStream out = ex.getResponseBody();
+		out.write(body);
+		out.close();
 	}
 
 	/** The last request answered, or null. */
 	public synchronized UploadRequest getLastRequest() {
 		return lastRequest;
-	}
-
-	private static void send(HttpExchange ex, int status, byte[] body) throws IOException {
-		ex.getResponseHeaders().set("Content-Type", "dataeye-binary-data");
-		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		OutputStream out = ex.getResponseBody();
-		out.write(body);
-		out.close();
 	}
 }

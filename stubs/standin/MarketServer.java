@@ -4,7 +4,6 @@
  *                      GET  /api/packages/<id>/                        one app's detail (AppInfoVo JSON)
  *                      GET  /media/<file>                              icons, covers, screenshots, package files
  *   stats.example      POST /api/events/                               statistics events (kept in memory)
- *                      GET  /api/events/                               the events received so far, as a JSON array
  *   rd.gdatacube.net   POST /dc/cfg_b                                  DataEye online config (DataEyeConfigHandler)
  * Topics and apps come from the data file it ships (market-data.json), files from media/ next to it.
  * The code's URLs carry no port, so it listens on port 80; clients reach it through -Djdk.net.hosts.file
@@ -78,12 +77,6 @@ public class MarketServer {
 					events.add(body);
 				}
 				send(ex, 201, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
-			} else if (path.equals("/api/events/") && method.equals("GET")) {
-				JsonArray list = new JsonArray();
-				for (String e : events()) {
-					list.add(e);
-				}
-				sendJson(ex, 200, list);
 			} else if (path.startsWith("/api/topics/") && path.endsWith("/items/")) {
 				String topic = path.substring("/api/topics/".length(), path.length() - "/items/".length());
 				JsonArray ids = data.getAsJsonObject("topics").getAsJsonArray(topic);
