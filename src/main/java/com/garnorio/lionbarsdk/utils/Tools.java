@@ -25,9 +25,6 @@ public class Tools {
 	 * 应用是否已安装
 	 */
 	public static boolean checkApkExist(Context mContext, String packageName) {
-		if (packageName == null || packageName.equals("")) {
-			return false;
-		}
 		try {
 			mContext.getPackageManager().getApplicationInfo(packageName, 0);
 			return true;
