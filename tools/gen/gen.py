@@ -177,7 +177,8 @@ def sounds(out):
 
 # Level data by (file index, entry): filled by the levels' generator; 4254.dat:43 and
 # 315.z:0-2 belong to levels 1 and 8.
-LEVEL_ENTRIES = {}
+import levels  # noqa: E402  (tools/gen/levels.py: the 8 levels, their sprites and tilesets)
+LEVEL_ENTRIES = levels.entries()
 
 
 def build(out=OUT):
@@ -189,6 +190,7 @@ def build(out=OUT):
         recs[key] = rec
         with open(os.path.join(out, img_names[key[0]][key[1]] + '.png'), 'wb') as f:
             f.write(sheet)
+    levels.write_pngs(out)
     files = {0: [recs[(0, i)] for i in range(4)] + [recs[(1, i)] for i in range(39)]
              + [level1_entities()],
              7: [b'', b'', b''] + text_tables() + [recs[(11, i)] for i in range(12)]
