@@ -139,7 +139,7 @@ def level_sprite(sid):
         attack = None
         if _is_attack(name) and sid not in _SCREEN_SPRITES:
             # in front of the body (to the right; flip X mirrors it), from chest to knees
-            attack = (w // 4, dy + h // 8, w // 2 + 60, h * 5 // 8)
+            attack = (w // 4, dy + h // 8, w // 2 + 100, h * 5 // 8)
         word = str(i) if w >= 24 and h >= 14 else None
         frames.append(sg.box(w, h, dx, dy, col, word, body=(dx, dy, w, h), attack=attack))
     anims = [[(i, 2, 0, 0)] * 4 for i in range(n)]
@@ -186,9 +186,9 @@ def hero(x=96):
     return _ent(0, 1, x, GY, 0, 0, 0)
 
 def sword_guard(uid, x, link=0, kind=11):
-    # types 11, 25-28: p4 goods (0 normal), p5 anim 2 (stand), p6 flags 1 (facing left, to
-    # the hero), p7/p8 walk range, p9 uid activated on death, p10 attack action, p11 extra
-    return _ent(kind, uid, x, GY, 0, 2, 1, 3, 3, link, 0, 0)
+    # types 11, 25-28: p4 goods (0 normal), p5 anim 2 (stand), p6 flags 0 (facing right, its
+    # back to the hero coming from the left), p7/p8 walk range, p9 uid activated on death, p10 attack action, p11 extra
+    return _ent(kind, uid, x, GY, 0, 2, 0, 3, 3, link, 0, 0)
 
 def end_control(x, y, w, h, inactive=False):
     # type 5, anim 4: the level ends (state 16) when the hero touches rect x, y, w (p12), h (p13).
