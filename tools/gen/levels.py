@@ -57,7 +57,7 @@ SPRITES = {
     1:  ('ITEM_',          32, 32, 0xFFD700),   # item
     2:  ('ASSISTANT_',     48, 48, 0x8D6E63),   # assistant (doors, nails, objects)
     3:  ('EAGLE_',         40, 30, 0x9C27B0),   # eagle
-    4:  ('BOSS_LEVEL3_',  110, 150, 0xB71C1C),  # boss of level 3
+    4:  ('BOSS_LEVEL3_',  110, 100, 0xB71C1C),  # boss of level 3 (low: the hero jumps onto it)
     5:  ('STONE_',         40, 40, 0x795548),   # stone
     6:  ('BOSS_LEVEL5_',  100, 140, 0xE65100),  # boss of level 5
     7:  ('FINAL_BOSS_',   120, 160, 0x4A148C),  # final boss
@@ -172,39 +172,45 @@ def tileset(tid):
 
 # ------------------------------------------------------------------ levels
 W, H = 72, 24                      # tiles; the map must be wider than 35 and taller than 20
-GROUND = H - 2                     # first ground row
-GY = GROUND * TILE                 # y of the ground's top, where the actors stand
 END_UID = 90                       # the control actor that ends the level
+# The final boss (level 8) fights in an arena its code places at fixed points: x 13033..13772,
+# floor y 1395 (cActor.UpdateFinalBossBoss). Its map reaches there; the hero starts near it.
+FINAL_W, FINAL_H, FINAL_X0 = 580, 62, 12700
+
+def size(level):
+    """(W, H, first ground row) of a level's map."""
+    return (FINAL_W, FINAL_H, 58) if level == 7 else (W, H, H - 2)
 
 def _ent(*p):
     p = list(p) + [0] * (16 - len(p))
     assert len(p) <= 20
     return bytes([len(p)]) + b''.join(struct.pack('<h', v) for v in p)
 
-def hero(x=96):
+def hero(x, gy):
     # type 0, uid 1, x, y (feet), subtype, anim 0 (stand), flags
-    return _ent(0, 1, x, GY, 0, 0, 0)
+    return _ent(0, 1, x, gy, 0, 0, 0)
 
-def sword_guard(uid, x, link=0, kind=11):
+def sword_guard(uid, x, gy, link=0, kind=11):
     # types 11, 25-28: p4 goods (0 normal), p5 anim 2 (stand), p6 flags 0 (facing right, its
-    # back to the hero coming from the left), p7/p8 walk range, p9 uid activated on death, p10 attack action, p11 extra
-    return _ent(kind, uid, x, GY, 0, 2, 0, 3, 3, link, 0, 0)
+    # back to the hero coming from the left), p7/p8 walk range, p9 uid activated on death,
+    # p10 attack action, p11 extra
+    return _ent(kind, uid, x, gy, 0, 2, 0, 3, 3, link, 0, 0)
 
 def end_control(x, y, w, h, inactive=False):
     # type 5, anim 4: the level ends (state 16) when the hero touches rect x, y, w (p12), h (p13).
     # Inactive (flag 0x20) until an actor activates it (cActor.ActivateAct), e.g. on a boss death.
     return _ent(5, END_UID, x, y, 0, 4, 0x20 if inactive else 0, 0, 0, 0, 0, 0, w, h)
 
-def boss(level, x):
+def boss(level, x, gy):
     """The boss entity of a boss level; its death activates the end control."""
     if level == 1:   # boss claw (38), goods 1: hurt by plain hits; p8 uid it activates
-        return _ent(38, 50, x, GY, 0, 0, 1, 0, END_UID, 1)
+        return _ent(38, 50, x, gy, 0, 0, 1, 0, END_UID, 1)
     if level == 2:   # boss of level 3 (41), goods 0: p8 patrol-bounds actor, p9 uid on death
-        return _ent(41, 50, x, GY, 0, 0, 1, 0, 0, END_UID)
+        return _ent(41, 50, x, gy, 0, 0, 1, 0, 0, END_UID)
     if level == 4:   # boss of level 5 (42), goods 0: p8 uid it activates
-        return _ent(42, 50, x, GY, 0, 0, 1, 0, END_UID)
+        return _ent(42, 50, x, gy, 0, 0, 1, 0, END_UID)
     if level == 7:   # final boss (33), goods 0, anim 0: p7 uid it activates
-        return _ent(33, 50, x, GY, 0, 0, 1, END_UID)
+        return _ent(33, 50, x, gy, 0, 0, 1, END_UID)
     return None
 
 BOSS_LEVELS = (1, 2, 4, 7)
@@ -212,40 +218,44 @@ BOSS_LEVELS = (1, 2, 4, 7)
 GUARDS = [11, 11, 25, 26, 11, 27, 28, 28]
 
 def level_entities(level):
-    ents = [hero()]
-    ents.append(sword_guard(20, 560, 0, GUARDS[level]))
-    b = boss(level, (W - 14) * TILE)
+    w, h, ground = size(level)
+    gy = ground * TILE                 # y of the ground's top, where the actors stand
+    x0 = FINAL_X0 if level == 7 else 0
+    ents = [hero(x0 + 96, gy), sword_guard(20, x0 + 560, gy, 0, GUARDS[level])]
+    b = boss(level, x0 + 1392 if level != 7 else 13400, gy)
     if b is None:
-        ents.append(end_control((W - 10) * TILE, GY - 240, 4 * TILE, 240))
+        ents.append(end_control((w - 10) * TILE, gy - 240, 4 * TILE, 240))
     else:
         ents.append(b)
-        ents.append(end_control(0, 0, W * TILE, H * TILE, inactive=True))
+        ents.append(end_control(0, 0, w * TILE, h * TILE, inactive=True))
     return b''.join(ents)
 
-def level_maps():
+def level_maps(level):
     """P, B, C maps (one byte per cell) and the W, H entry."""
-    P = bytearray(W * H)
-    B = bytearray(b'\x04' * (W * H))               # sky: the map buffer is opaque
-    C = bytearray(b'\xff' * (W * H))
-    for x in range(W):
-        for y in range(GROUND, H):
-            P[y * W + x] = 20                      # PHY_GROUND
-            B[y * W + x] = 0 if y == GROUND else 1
-    for y in range(H):                              # walls at both ends
-        for x in (0, W - 1):
-            P[y * W + x] = 20
-            B[y * W + x] = 2
-    for x in range(3, W - 3, 7):                    # a few tufts of grass on the cover layer
-        C[(GROUND - 1) * W + x] = 0
-    for y in range(GROUND - 10, GROUND):            # the goal marker near the right end
-        B[y * W + W - 3] = 3
-    return bytes(P), bytes(B), bytes(C), struct.pack('<HH', W, H)
+    w, h, ground = size(level)
+    P = bytearray(w * h)
+    B = bytearray(b'\x04' * (w * h))               # sky: the map buffer is opaque
+    C = bytearray(b'\xff' * (w * h))
+    for x in range(w):
+        for y in range(ground, h):
+            P[y * w + x] = 20                      # PHY_GROUND
+            B[y * w + x] = 0 if y == ground else 1
+    for y in range(h):                              # walls at both ends
+        for x in (0, w - 1):
+            P[y * w + x] = 20
+            B[y * w + x] = 2
+    for x in range(3, w - 3, 7):                    # a few tufts of grass on the cover layer
+        C[(ground - 1) * w + x] = 0
+    for y in range(ground - 10, ground):            # the goal marker near the right end
+        B[y * w + w - 3] = 3
+    return bytes(P), bytes(B), bytes(C), struct.pack('<HH', w, h)
 
 def level_pack(level):
     """Entries 0..16 of a level pack (RESLEVEL1 layout; short packs use 0..10)."""
-    P, B, C, hdr = level_maps()
-    flip = bytes((W * H + 3) // 4)
-    cin = b'\x00'                                   # no cinematics
+    P, B, C, hdr = level_maps(level)
+    w, h, _ = size(level)
+    flip = bytes((w * h + 3) // 4)
+    cin = b'\x00'                                  # no cinematics
     return [level_entities(level), P, hdr, flip, B, hdr, flip, cin, C, hdr, flip,
             b'', b'', b'', b'', b'', b'']
 
