@@ -244,6 +244,11 @@ def level_maps(level):
         for x in (0, w - 1):
             P[y * w + x] = 20
             B[y * w + x] = 2
+    if level == 0:
+        for x in (1, 2):                            # a pit behind the hero's start: death below
+            P[ground * w + x] = 0
+            P[(ground + 1) * w + x] = 2            # PHY_DEATH
+            B[ground * w + x] = 4
     for x in range(3, w - 3, 7):                    # a few tufts of grass on the cover layer
         C[(ground - 1) * w + x] = 0
     for y in range(ground - 10, ground):            # the goal marker near the right end

@@ -1,0 +1,211 @@
+package com.dorverel.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import billing.Billing;
+
+/** The levels' jobs, each from the start of the app through the game's own menus and data. */
+@RunWith(FreshProcessRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+public class LevelsTest {
+
+	static final int FIVE = KeyEvent.KEYCODE_5, BACK = KeyEvent.KEYCODE_BACK;
+	/** On-screen buttons (cGame.SetDirPadParam(105, 380), SKILL_ATK_RECT, SKILL_JUMP_RECT). */
+	static final int[] PAD_RIGHT = {185, 380}, PAD_LEFT = {25, 380}, ATTACK = {740, 420},
+			JUMP = {625, 430};
+
+	Device d;
+
+	@Before
+	public void launch() throws Exception {
+		Billing.setPaidForTest(false);
+		d = new Device().launch().skipVideo();
+		cGame.m_FPSLimiter = 10;		// the game's frame pacing, faster than the device's 55 ms
+	}
+
+	@After
+	public void close() throws Exception {
+		d.close();
+	}
+
+	interface Cond { boolean ok(); }
+
+	/** Presses key until cond holds (at most tries times). */
+	boolean press(int key, Cond cond, int tries) throws Exception {
+		for (int i = 0; i < tries && !cond.ok(); i++)
+			d.key(key).run(50);
+		return cond.ok();
+	}
+
+	/** Moves the menu to the item showing text id and picks it. */
+	void pick(int textId) throws Exception {
+		d.run(500);
+		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == textId, 10));
+		d.key(FIVE);
+	}
+
+	/** Holds a finger on the screen at p for ms. */
+	void hold(int[] p, long ms) throws Exception {
+		View v = d.current.getWindow().getDecorView();
+		float sx = v.getWidth() / 800f, sy = v.getHeight() / 480f;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] * sx, p[1] * sy, 0));
+		d.run(ms);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, p[0] * sx, p[1] * sy, 0));
+		d.run(40);
+	}
+
+	/** From the start to the mission select (state 9, sub 12). */
+	void toMissions() throws Exception {
+		assertTrue(d.runUntilState(4, 20000));
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 5, 10));
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 9, 5));
+		assertTrue(press(BACK, () -> cGame.m_stateSub == 17 || cGame.m_stateSub == 16, 20));
+		assertTrue(press(FIVE, () -> cGame.m_stateSub == 16, 20));
+		assertTrue(press(FIVE, () -> cGame.m_stateSub == 12, 5));
+	}
+
+	/** From the mission select: the mission's first stage, loaded and playing (state 11). */
+	void startStage() throws Exception {
+		assertTrue(press(FIVE, () -> cGame.m_stateSub == 13, 5));
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 5));
+		playLoaded();
+	}
+
+	void playLoaded() throws Exception {
+		assertTrue(d.runUntilState(10, 5000));
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 11, 200));
+		d.run(300);
+	}
+
+	static cActor actor(int uid) {
+		return cGame.GetActorByUID(uid);
+	}
+
+	/** Plays the level to its end: walks right, and fights the boss where it stands. */
+	void playToTheEnd() throws Exception {
+		long end = System.currentTimeMillis() + 60000;
+		boolean shortFight = false;
+		while (cGame.s_gameState == 11 && System.currentTimeMillis() < end) {
+			cActor boss = actor(50);
+			if (boss != null && !shortFight && boss.m_blood > 0) {
+				// a boss has 900 blood: to keep the test short it starts the fight near its end
+				boss.m_blood = 60;
+				shortFight = true;
+			}
+			if (boss != null && cGame.s_attributes[8] < 200)
+				cGame.s_attributes[8] = 200;	// and the hero does not fall to the boss meanwhile
+			if (boss != null && boss.m_actorType == 41 && boss.m_blood > 0 && (boss._nCrtAnim == 7 || boss._nCrtAnim == 8)) {
+				// the stunned boss of level 3 is hurt by kicks from on top of it
+				int dx = boss.m_pX - cGame.s_mc.m_pX;
+				if (cGame.s_mc._nCrtAnim == 221 || cGame.s_mc._nCrtAnim == 222)
+					hold(ATTACK, 60);
+				else if (Math.abs(dx) > 90)
+					hold(dx > 0 ? PAD_RIGHT : PAD_LEFT, 40);
+				else {
+					// jump onto it
+					hold(JUMP, 40);
+					hold(dx > 0 ? PAD_RIGHT : PAD_LEFT, 150);
+					d.run(200);
+				}
+			} else if (boss != null && boss.m_blood > 0 && Math.abs(boss.m_pX - cGame.s_mc.m_pX) < 140) {
+				hold(ATTACK, 60);
+			} else if (boss != null && boss.m_blood > 0 && boss.m_pX < cGame.s_mc.m_pX) {
+				hold(PAD_LEFT, 150);
+			} else {
+				hold(PAD_RIGHT, 300);
+			}
+		}
+	}
+
+	/** The on-screen buttons: the pad moves the hero, the jump button lifts him, the attack
+	 *  button swings and the swing hits the sword guard. */
+	@Test
+	public void moveJumpAttackHitAnEnemy() throws Exception {
+		toMissions();
+		startStage();
+		cActor hero = cGame.s_mc, guard = actor(20);
+		int x0 = hero.m_pX, y0 = hero.m_pY;
+		hold(PAD_RIGHT, 400);
+		assertTrue(hero.m_pX > x0);
+		int minY = y0;
+		View v = d.current.getWindow().getDecorView();
+		hold(JUMP, 40);
+		for (int i = 0; i < 20; i++) {
+			d.run(20);
+			minY = Math.min(minY, hero.m_pY);
+		}
+		assertTrue(minY < y0 - 20);
+		int hp = guard.m_blood;
+		for (int i = 0; i < 40 && guard.m_blood == hp; i++) {
+			int dx = guard.m_pX - hero.m_pX;
+			if (Math.abs(dx) > 60)
+				hold(dx > 0 ? PAD_RIGHT : PAD_LEFT, 60);
+			else
+				hold(ATTACK, 60);
+		}
+		assertTrue(guard.m_blood < hp);
+	}
+
+
+	/** The mission menu starts the first mission's first stage: its map, hero, enemy and end. */
+	@Test
+	public void startALevelFromTheMissionMenu() throws Exception {
+		toMissions();
+		startStage();
+		assertEquals(0, cGame.s_level);
+		assertEquals(72 * 24, cGame.s_mapWidth);
+		assertEquals(22 * 24 - 1, cGame.s_mc.m_pY);		// standing on the ground
+		assertEquals(11, actor(20).m_actorType);			// the sword guard
+		assertEquals(5, actor(90).m_actorType);				// the control that ends the level
+	}
+
+	/** Falling into the pit behind the start loses the level; retry starts it again. */
+	@Test
+	public void loseAndRetry() throws Exception {
+		toMissions();
+		startStage();
+		long end = System.currentTimeMillis() + 20000;
+		while (cGame.s_gameState == 11 && System.currentTimeMillis() < end)
+			hold(PAD_LEFT, 200);
+		assertTrue(cGame.s_gameState == 13 || cGame.s_gameState == 14);
+		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 7 && cGame.m_stateSub == 3, 20));
+		assertEquals(114, cGame.MenuGetItemTextID());
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 10 || cGame.s_gameState == 11, 3));	// retry
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 11, 200));
+		assertEquals(0, cGame.s_level);
+		assertTrue(cGame.s_attributes[8] > 0);
+	}
+
+	/** The speaker in the level turns the sound on, and the level's music plays. */
+	@Test
+	public void soundTogglePlaysTheLevelMusic() throws Exception {
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+				source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1500, 0));
+		toMissions();
+		startStage();
+		assertTrue(!cGame.s_soundOn);
+		hold(new int[] {50, 135}, 60);
+		assertTrue(cGame.s_soundOn);
+		d.run(300);
+		assertTrue(zSound.IsPlaying(cGame.getLevelSound()));
+		hold(new int[] {50, 135}, 60);
+		assertTrue(!cGame.s_soundOn);
+		assertTrue(!zSound.IsPlaying(cGame.getLevelSound()));
+	}
+
+}
