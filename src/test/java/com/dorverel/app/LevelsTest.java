@@ -208,4 +208,40 @@ public class LevelsTest {
 		assertTrue(!zSound.IsPlaying(cGame.getLevelSound()));
 	}
 
+	/** Every level, from the first mission on, loads with its hero, enemy and end; levels 1-7
+	 *  play to the end their code decides (the end control, the boss's death), each win leading to
+	 *  the next level or, through the hero upgrade, to the next mission. The final boss (level 8)
+	 *  is met but not beaten here: only its stunned state after a spur hit takes damage. */
+	@Test
+	public void everyLevelLoadsAndPlaysToItsEnd() throws Exception {
+		toMissions();
+		startStage();
+		for (int level = 0; level < 8; level++) {
+			assertEquals(level, cGame.s_level);
+			assertEquals(11, actor(20).m_actorType == 11 || actor(20).m_actorType >= 25 ? 11 : -1);
+			assertEquals(5, actor(90).m_actorType);
+			if (level == 7) {
+				assertEquals(33, actor(50).m_actorType);
+				break;
+			}
+			playToTheEnd();
+			assertEquals("level " + level + " won", 16, cGame.s_gameState);
+			// the result, then the menu of the level's end or the hero upgrade
+			assertTrue(press(FIVE, () -> cGame.s_gameState == 15 || cGame.s_curMenuID == 8, 30));
+			if (cGame.s_gameState == 15) {
+				// last level of its mission: the hero upgrade, then the next mission
+				assertTrue(press(FIVE, () -> cGame.s_gameState != 15, 10));
+				assertTrue(d.runUntilState(9, 1000));
+				assertEquals(12, cGame.m_stateSub);
+				startStage();
+			} else {
+				// the next level of the mission; after the first level it is sold (the test pays)
+				Billing.setPaidForTest(true);
+				assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 124, 10));
+				assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 10));	// next level
+				Billing.setPaidForTest(false);
+				playLoaded();
+			}
+		}
+	}
 }
