@@ -174,6 +174,33 @@ public class LevelsTest {
 		assertEquals(5, actor(90).m_actorType);				// the control that ends the level
 	}
 
+	/** The head opens the pause menu: resume, restart the level, and back to the main menu. */
+	@Test
+	public void pauseMenuResumeRestartMainMenu() throws Exception {
+		toMissions();
+		startStage();
+		int[] head = {50, 40};
+		hold(head, 60);
+		assertEquals(5, cGame.s_gameState);
+		assertEquals(3, cGame.s_curMenuID);
+		d.run(300).tap(600, 125);							// 107 back to the game
+		assertTrue(d.runUntilState(11, 2000));
+		hold(PAD_RIGHT, 300);
+		int x = cGame.s_mc.m_pX;
+		hold(head, 60);
+		d.run(300).tap(600, 245);							// 109 restart -> confirm
+		assertEquals(109, cGame.s_confirmTextID);
+		d.tap(50, 430);										// OK: the level again, in place
+		assertTrue(d.runUntilState(11, 5000));
+		assertTrue(cGame.s_mc.m_pX < x);					// from the start again
+		hold(head, 60);
+		d.run(300).tap(600, 305);							// 110 to the main menu -> confirm
+		assertEquals(110, cGame.s_confirmTextID);
+		d.tap(50, 430);
+		assertTrue(d.runUntilState(5, 2000));
+		assertEquals(1, cGame.s_curMenuID);
+	}
+
 	/** Falling into the pit behind the start loses the level; retry starts it again. */
 	@Test
 	public void loseAndRetry() throws Exception {
