@@ -235,6 +235,53 @@ public class LevelsTest {
 		assertTrue(!zSound.IsPlaying(cGame.getLevelSound()));
 	}
 
+	/** The money won at the first boss buys in the shop; after the game ends, the saved record
+	 *  holds that money and the unlocked level for the next start. */
+	@Test
+	public void shopBuysWithMoneyWonAndTheSaveKeepsIt() throws Exception {
+		toMissions();
+		startStage();
+		playToTheEnd();										// level 1
+		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 8, 30));
+		Billing.setPaidForTest(true);						// the second level is sold
+		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 124, 10));
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 10));
+		Billing.setPaidForTest(false);
+		playLoaded();
+		playToTheEnd();										// level 2: the boss claw
+		assertEquals(16, cGame.s_gameState);
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 15, 30));
+		int money = cGame.s_rs_g_totalMoney[0];
+		assertEquals(cGame.getLevelBonus(1), money);		// 80000 won
+		assertTrue(press(FIVE, () -> cGame.s_gameState == 9, 10));
+		assertTrue(press(BACK, () -> cGame.m_stateSub == 16, 10));	// the hub
+		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 60, 5));
+		assertTrue(press(FIVE, () -> cGame.m_stateSub == 15, 5));	// the shop
+		int item = 0;										// an upgrade the money pays for
+		while (item < 3 && cGame.getItemPrice(item) > money)
+			item++;
+		assertTrue(item < 3);
+		final int k = item;
+		int level = cGame.getShopItemValue(k), price = cGame.getItemPrice(k);
+		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex == k, 5));
+		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 0, 5));	// buy -> confirm
+		assertEquals(158, cGame.s_confirmTextID);
+		d.tap(50, 430);										// OK
+		assertEquals(money - price, cGame.s_rs_g_totalMoney[0]);
+		assertEquals(level + 1, cGame.getShopItemValue(k));
+		int left = cGame.s_rs_g_totalMoney[0];
+		int unlocked = cGame.s_unlockLevel;
+		assertTrue(unlocked >= 2);
+		d.close();
+		javax.microedition.rms.RecordStore rs =
+				javax.microedition.rms.RecordStore.openRecordStore("dhx.rms", false);
+		byte[] rec = new byte[180];
+		rs.getRecord(1, rec, 0);
+		rs.closeRecordStore();
+		assertEquals(unlocked, rec[14]);
+		assertEquals(left, cGame.Mem_GetInt(rec, 118));
+	}
+
 	/** Every level, from the first mission on, loads with its hero, enemy and end; levels 1-7
 	 *  play to the end their code decides (the end control, the boss's death), each win leading to
 	 *  the next level or, through the hero upgrade, to the next mission. The final boss (level 8)
