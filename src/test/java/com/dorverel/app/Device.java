@@ -153,6 +153,13 @@ class Device {
 		return frames(3);
 	}
 
+	/** With the market app on the device: the launcher's welcome image, then the game, whose logo
+	 *  video is passed with a tap. */
+	static Device startGame() throws Exception {
+		setMarketInstalled(true);
+		return new Device().launch().run(3000).skipVideo();
+	}
+
 	/** Passes the logo video if it shows, as a tap on it does. */
 	Device skipVideo() throws Exception {
 		if (current instanceof javax.microedition.midlet.JYVideoView)

@@ -31,8 +31,7 @@ public class GameStartTest {
 	@Before
 	public void launch() throws Exception {
 		Billing.setPaidForTest(false);
-		Device.setMarketInstalled(true);
-		d = new Device().launch().run(3000).skipVideo();
+		d = Device.startGame();
 	}
 
 	@After

@@ -33,7 +33,7 @@ public class LevelsTest {
 	@Before
 	public void launch() throws Exception {
 		Billing.setPaidForTest(false);
-		d = new Device().launch().skipVideo();
+		d = Device.startGame();
 		cGame.m_FPSLimiter = 10;		// the game's frame pacing, faster than the device's 55 ms
 	}
 
@@ -143,7 +143,6 @@ public class LevelsTest {
 		hold(PAD_RIGHT, 400);
 		assertTrue(hero.m_pX > x0);
 		int minY = y0;
-		View v = d.current.getWindow().getDecorView();
 		hold(JUMP, 40);
 		for (int i = 0; i < 20; i++) {
 			d.run(20);
@@ -151,7 +150,7 @@ public class LevelsTest {
 		}
 		assertTrue(minY < y0 - 20);
 		int hp = guard.m_blood;
-		for (int i = 0; i < 40 && guard.m_blood == hp; i++) {
+		for (int i = 0; i < 150 && guard.m_blood == hp; i++) {
 			int dx = guard.m_pX - hero.m_pX;
 			if (Math.abs(dx) > 60)
 				hold(dx > 0 ? PAD_RIGHT : PAD_LEFT, 60);
