@@ -213,6 +213,17 @@ def boss(level, x, gy):
         return _ent(33, 50, x, gy, 0, 0, 1, END_UID)
     return None
 
+# The final boss is hurt only while stunned (anim 35), after an armed spike's rect meets it
+# (cActor.Update_SPIKE1 -> cGame.KillEnemyInRect -> UpdateFinalBossHurtBySpur). Its fifth drop
+# lands at the fixed x 13599 (cActor.FinalBossStartFall) and waits there (anims 15, 18): the spike
+# lies there on the floor.
+FINAL_SPIKE_X = 13599
+
+def spike(uid, x, gy, idle=40, armed=40):
+    # type 4 (assistant), anim 132 (horizontal spike, closed), p7 -1 no linked target,
+    # p8 -1 cycles on its own timer, p9 frames closed, p10 frames armed (deadly to the hero too)
+    return _ent(4, uid, x, gy, 0, 132, 0, -1, -1, idle, armed)
+
 BOSS_LEVELS = (1, 2, 4, 7)
 # enemy type per level: sword guards 11 and their variants 25-28
 GUARDS = [11, 11, 25, 26, 11, 27, 28, 28]
@@ -227,6 +238,8 @@ def level_entities(level):
         ents.append(end_control((w - 10) * TILE, gy - 240, 4 * TILE, 240))
     else:
         ents.append(b)
+        if level == 7:
+            ents.append(spike(60, FINAL_SPIKE_X, gy))
         ents.append(end_control(0, 0, w * TILE, h * TILE, inactive=True))
     return b''.join(ents)
 
