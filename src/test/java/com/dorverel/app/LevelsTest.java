@@ -132,6 +132,32 @@ public class LevelsTest {
 		}
 	}
 
+	/** The final boss (level 8): the hero waits left of the spike at the boss's fixed landing
+	 *  point; the spike stuns the boss there, and the hero's swings at the stunned boss kill it. */
+	void playFinalBoss() throws Exception {
+		long end = System.currentTimeMillis() + 120000;
+		boolean shortFight = false;
+		while (cGame.s_gameState == 11 && System.currentTimeMillis() < end) {
+			cActor boss = actor(50), hero = cGame.s_mc;
+			if (!shortFight && boss.m_blood > 0) {
+				boss.m_blood = 60;						// as in playToTheEnd
+				shortFight = true;
+			}
+			if (cGame.s_attributes[8] < 200)
+				cGame.s_attributes[8] = 200;
+			if (boss.m_blood <= 0)
+				hold(PAD_RIGHT, 100);					// the end control: the whole map
+			else if (hero.m_pX < 13430)
+				hold(PAD_RIGHT, 60);
+			else if (hero.m_pX > 13480)
+				hold(PAD_LEFT, 60);
+			else if (boss._nCrtAnim == 35 || boss._nCrtAnim == 19)
+				hold(ATTACK, 60);
+			else
+				d.run(100);
+		}
+	}
+
 	/** The on-screen buttons: the pad moves the hero, the jump button lifts him, the attack
 	 *  button swings and the swing hits the sword guard. */
 	@Test
@@ -281,10 +307,10 @@ public class LevelsTest {
 		assertEquals(left, cGame.Mem_GetInt(rec, 118));
 	}
 
-	/** Every level, from the first mission on, loads with its hero, enemy and end; levels 1-7
-	 *  play to the end their code decides (the end control, the boss's death), each win leading to
-	 *  the next level or, through the hero upgrade, to the next mission. The final boss (level 8)
-	 *  is met but not beaten here: only its stunned state after a spur hit takes damage. */
+	/** Every level, from the first mission on, loads with its hero, enemy and end and plays to the
+	 *  end its code decides (the end control, the boss's death), each win leading to the next
+	 *  level or, through the hero upgrade, to the next mission; after the last level (the final
+	 *  boss, stunned by the spike) the hero upgrade leads to the ending (state 17). */
 	@Test
 	public void everyLevelLoadsAndPlaysToItsEnd() throws Exception {
 		toMissions();
@@ -293,12 +319,17 @@ public class LevelsTest {
 			assertEquals(level, cGame.s_level);
 			assertEquals(11, actor(20).m_actorType == 11 || actor(20).m_actorType >= 25 ? 11 : -1);
 			assertEquals(5, actor(90).m_actorType);
+			if (level == 7)
+				playFinalBoss();
+			else
+				playToTheEnd();
+			assertEquals("level " + level + " won", 16, cGame.s_gameState);
 			if (level == 7) {
-				assertEquals(33, actor(50).m_actorType);
+				// the result, the hero upgrade, and after the last level the ending
+				assertTrue(press(FIVE, () -> cGame.s_gameState == 15, 30));
+				assertTrue(press(FIVE, () -> cGame.s_gameState == 17, 10));
 				break;
 			}
-			playToTheEnd();
-			assertEquals("level " + level + " won", 16, cGame.s_gameState);
 			// the result, then the menu of the level's end or the hero upgrade
 			assertTrue(press(FIVE, () -> cGame.s_gameState == 15 || cGame.s_curMenuID == 8, 30));
 			if (cGame.s_gameState == 15) {
