@@ -1,22 +1,18 @@
 package com.garnorio.lionbarsdk.modules;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.util.DisplayMetrics;
-import android.widget.Toast;
 
+import com.fennonex.Welcome;
 import com.garnorio.lionbarsdk.net.LionSdkRequest;
 import com.garnorio.lionbarsdk.utils.Constants;
-import com.garnorio.lionbarsdk.utils.IoUtils;
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.vo.SCell;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -24,8 +20,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -129,45 +123,9 @@ public class BaseAction {
 	}
 
 	/**
-	 * 把assets中的客户端apk复制到Constants.apkPath后打开安装
+	 * 把assets中的客户端apk复制到Constants.apkPath后打开安装 (the launcher's own installer)
 	 */
 	public void installCCplay(final Context mContext, final String apkName) {
-		AsyncTask<Object, Object, String> task = new AsyncTask<Object, Object, String>() {
-			private File apkFile;
-
-			@Override
-			protected void onPreExecute() {
-				apkFile = new File(Constants.apkPath + "/" + apkName);
-				if (!apkFile.exists()) {
-					Toast.makeText(mContext, "请稍候...", Toast.LENGTH_SHORT).show();
-				}
-			}
-
-			@Override
-			protected String doInBackground(Object... params) {
-				if (!apkFile.exists()) {
-					try {
-						IoUtils.copyStream(mContext.getApplicationContext().getAssets().open(apkName), new FileOutputStream(apkFile));
-					} catch (IOException e) {
-						apkFile.delete();
-						return null;
-					}
-				}
-				return apkFile.getPath();
-			}
-
-			@Override
-			protected void onPostExecute(String apkPath) {
-				if (apkPath != null) {
-					Intent intent = new Intent(Intent.ACTION_VIEW);
-					intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
-					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					mContext.startActivity(intent);
-				} else {
-					Toast.makeText(mContext, "安装失败，请重试", Toast.LENGTH_SHORT).show();
-				}
-			}
-		};
-		task.execute();
+		new Welcome().installCCplay(mContext, apkName);
 	}
 }
