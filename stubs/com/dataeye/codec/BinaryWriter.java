@@ -6,31 +6,22 @@
 package com.dataeye.codec;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public class BinaryWriter {
 
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-	private final DataOutputStream out = new DataOutputStream(bytes);
 
 	public BinaryWriter writeInt(int value) {
-		try {
-			out.writeInt(value);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		bytes.write(value >>> 24);
+		bytes.write(value >>> 16);
+		bytes.write(value >>> 8);
+		bytes.write(value);
 		return this;
 	}
 
 	public BinaryWriter writeLong(long value) {
-		try {
-			out.writeLong(value);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-		return this;
+		return writeInt((int) (value >>> 32)).writeInt((int) value);
 	}
 
 	public BinaryWriter writeString(String value) {
@@ -39,11 +30,7 @@ public class BinaryWriter {
 		}
 		byte[] b = value.getBytes(StandardCharsets.UTF_8);
 		writeInt(b.length);
-		try {
-			out.write(b);
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
+		bytes.write(b, 0, b.length);
 		return this;
 	}
 
