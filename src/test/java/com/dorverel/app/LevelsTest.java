@@ -177,6 +177,7 @@ public class LevelsTest {
 		assertTrue(minY < y0 - 20);
 		int hp = guard.m_blood;
 		for (int i = 0; i < 150 && guard.m_blood == hp; i++) {
+			cGame.s_attributes[8] = Math.max(cGame.s_attributes[8], 200);	// the guard does not end the hero meanwhile
 			int dx = guard.m_pX - hero.m_pX;
 			if (Math.abs(dx) > 60)
 				hold(dx > 0 ? PAD_RIGHT : PAD_LEFT, 60);
