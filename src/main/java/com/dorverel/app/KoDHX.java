@@ -71,6 +71,8 @@ public class KoDHX extends MIDlet {
 	protected void onDestroy() {
 		super.onDestroy();
 		CCPLAY_SDK.ccplay_onDestroy();
+		if (m_thread != null)
+			android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	/** Starts the game loop the first time, resumes the game after that. */
@@ -82,35 +84,45 @@ public class KoDHX extends MIDlet {
 			m_thread = new Thread(m_game, "cGame");
 			m_thread.start();
 		} else {
-			m_game.resume();
+			AndroidView.doShowNotify(m_game);
 		}
 	}
 
 	@Override
 	public void pauseApp() {
-		if (m_game != null)
-			m_game.pause();
+		AndroidView.doHideNotify(m_game);
 	}
 
 	/**
-	 * The game's loop calls this when it ends (state 19); the activity's end calls it too, and then
-	 * the game is told to end its loop, which calls it again. Either way the activity finishes and,
-	 * as a MIDlet's end ends its application, so does the process: the game frees static state for
-	 * good (cGame.destroy, the loader's queues), so a later start needs a fresh process.
+	 * The activity's end calls this on its thread: the game thread is told to end its loop, between
+	 * two frames, and this waits until it has. The loop's end calls it on the game thread, which
+	 * frees the game and finishes the activity. The process ends with the activity (onDestroy): the
+	 * game frees static state for good (cGame.destroy, the loader's queues), so a later start needs
+	 * a fresh process.
 	 */
 	@Override
 	public void destroyApp(boolean unconditional) {
-		if (m_game == null)
+		if (m_thread == null)
 			return;
-		if (m_thread != null && m_thread.isAlive() && Thread.currentThread() != m_thread)
-			m_game.destroy();
-		runOnUiThread(new Runnable() {
-			public void run() {
-				if (!isFinishing())
-					finish();
-				android.os.Process.killProcess(android.os.Process.myPid());
+		if (Thread.currentThread() == m_thread) {
+			synchronized (m_game) {
+				m_game.destroy();
 			}
-		});
+			runOnUiThread(new Runnable() {
+				public void run() {
+					finish();
+				}
+			});
+			return;
+		}
+		synchronized (m_game) {
+			if (cGame.s_gameState != 19)
+				cGame.setGameState(19);
+		}
+		try {
+			m_thread.join();
+		} catch (InterruptedException e) {
+		}
 	}
 
 	/** The game's own exit: state 18 leads to 19, which ends the loop. */
@@ -153,7 +165,7 @@ public class KoDHX extends MIDlet {
 		if (m_game == null || key == 0)
 			return super.onKeyDown(keyCode, event);
 		if (event.getRepeatCount() == 0)
-			m_game.keyPressed(key);
+			m_game.publicKeyPressed(key);
 		return true;
 	}
 
@@ -162,7 +174,7 @@ public class KoDHX extends MIDlet {
 		int key = Canvas.toMidpKey(keyCode);
 		if (m_game == null || key == 0)
 			return super.onKeyUp(keyCode, event);
-		m_game.keyReleased(key);
+		m_game.publicKeyReleased(key);
 		return true;
 	}
 }

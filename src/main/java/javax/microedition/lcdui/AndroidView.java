@@ -28,7 +28,9 @@ public class AndroidView extends View {
 	 */
 	public static void doHideNotify(Canvas canvas) {
 		if(canvas != null) {
-			canvas.hideNotify();
+			synchronized (canvas) {
+				canvas.hideNotify();
+			}
 		} else {
 			if(Utils.debugEnabled)
 				Log.w("AndroidView", "Trying to do hideNotify without canvas");
@@ -37,7 +39,9 @@ public class AndroidView extends View {
 
 	public static void doShowNotify(Canvas canvas) {
 		if(canvas != null) {
-			canvas.showNotify();
+			synchronized (canvas) {
+				canvas.showNotify();
+			}
 		} else {
 			if(Utils.debugEnabled)
 				Log.w("AndroidView", "Trying to do showNotify without canvas");

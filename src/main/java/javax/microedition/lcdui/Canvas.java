@@ -11,6 +11,9 @@ import com.dorverel.app.cTouch;
  * A MIDP Canvas over an Android view. paint() runs on the thread calling serviceRepaints(), once
  * per repaint(), into an 800x480 screen image; the view only shows that image scaled to its size.
  * Touches reach the pointer callbacks through cTouch, scaled back to 800x480.
+ * As on MIDP's one event thread, paint() and every event handed to the game (keys, touches,
+ * show/hide, size) hold the canvas's monitor: none runs while a frame runs, and each waits for the
+ * frame to end instead of being lost in it.
  */
 public abstract class Canvas extends Displayable {
 
@@ -62,7 +65,7 @@ public abstract class Canvas extends Displayable {
 	}
 
 	/** Paints the requested frame now, on this thread, and hands it to the view. */
-	public final void serviceRepaints() {
+	public final synchronized void serviceRepaints() {
 		if (!mRepaintPending)
 			return;
 		mRepaintPending = false;
@@ -97,7 +100,7 @@ public abstract class Canvas extends Displayable {
 	}
 
 	@Override
-	boolean onTouchEvent(MotionEvent event) {
+	synchronized boolean onTouchEvent(MotionEvent event) {
 		int i = event.getActionIndex();
 		cTouch.publicOnTouch(event.getAction(), event.getX(i) * SCREEN_WIDTH / mViewWidth,
 				event.getY(i) * SCREEN_HEIGHT / mViewHeight);
@@ -105,7 +108,7 @@ public abstract class Canvas extends Displayable {
 	}
 
 	@Override
-	void onWindowFocusChanged(boolean hasWindowFocus) {
+	synchronized void onWindowFocusChanged(boolean hasWindowFocus) {
 		if (hasWindowFocus)
 			showNotify();
 		else
@@ -113,7 +116,7 @@ public abstract class Canvas extends Displayable {
 	}
 
 	@Override
-	void onSizeChange(int width, int height) {
+	synchronized void onSizeChange(int width, int height) {
 		mViewWidth = width;
 		mViewHeight = height;
 		sizeChanged(width, height);
@@ -125,10 +128,12 @@ public abstract class Canvas extends Displayable {
 	public static void ResetPoint(int index) {
 	}
 
-	/** Android key codes, as cTouch sends them, become MIDP key codes; MIDP codes stay. */
-	public void publicKeyReleased(int keyCode) {
-		int key = toMidpKey(keyCode);
-		keyReleased(key != 0 ? key : keyCode);
+	public synchronized void publicKeyPressed(int keyCode) {
+		keyPressed(keyCode);
+	}
+
+	public synchronized void publicKeyReleased(int keyCode) {
+		keyReleased(keyCode);
 	}
 
 	public void publicPointerPressed(int x, int y) {

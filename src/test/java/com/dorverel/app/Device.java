@@ -94,11 +94,11 @@ class Device {
 		return this;
 	}
 
-	/** Runs until the game has painted n more frames (at least 100 ms, at most 3 s). */
+	/** Runs until the game has painted n more frames (at least 20 ms, at most 3 s). */
 	Device frames(int n) throws Exception {
 		long end = System.currentTimeMillis() + 3000;
 		int last = cGame.s_frameCounter;
-		run(100);
+		run(20);
 		if (!(current instanceof KoDHX) || finished())
 			return this;
 		while (n > 0 && System.currentTimeMillis() < end) {
@@ -142,22 +142,38 @@ class Device {
 		return frames(3);
 	}
 
+	/** Presses key once the game shows its state (sub-state 2 on), then runs until shown holds
+	 *  (at most 20 s); true if it does. */
+	boolean press(int keyCode, java.util.concurrent.Callable<Boolean> shown) throws Exception {
+		runUntil(() -> cGame.m_stateSub >= 2, 20000);
+		key(keyCode);
+		return runUntil(shown, 20000);
+	}
+
 	/** Taps the screen at (x, y) of the game's 800x480. */
 	Device tap(int x, int y) throws Exception {
+		return hold(x, y, 0);
+	}
+
+	/** Holds a finger on the screen at (x, y) of the game's 800x480 for a game frame and ms more. */
+	Device hold(int x, int y, long ms) throws Exception {
 		View v = current.getWindow().getDecorView();
 		float sx = v.getWidth() > 0 ? v.getWidth() / 800f : 1, sy = v.getHeight() > 0 ? v.getHeight() / 480f : 1;
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
-		frames(2);
+		frames(1).run(ms);
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
-		return frames(3);
+		return frames(2);
 	}
 
 	/** With the market app on the device: the launcher's welcome image, then the game, whose logo
 	 *  video is passed with a tap. */
 	static Device startGame() throws Exception {
 		setMarketInstalled(true);
-		return new Device().launch().run(3000).skipVideo();
+		Device d = new Device().launch();
+		d.runUntil(() -> d.current instanceof javax.microedition.midlet.JYVideoView, 20000);
+		d.skipVideo().runUntil(() -> d.current == KoDHX.s_midlet, 20000);
+		return d;
 	}
 
 	/** Passes the logo video if it shows, as a tap on it does. */
@@ -167,16 +183,9 @@ class Device {
 		return this;
 	}
 
-	/**
-	 * Ends the app the way its Exit does (the game loop ends, the activity finishes), so the next
-	 * start in this process begins as a fresh one. (cGame.destroy, which the activity's own end
-	 * calls, frees static arrays that a later start in the same process does not make again.)
-	 */
+	/** Ends the shown activity as the system does; the game's activity ends its loop and frees
+	 *  the game. */
 	void close() throws Exception {
-		Thread t = KoDHX.s_midlet != null ? KoDHX.s_midlet.m_thread : null;
-		if (t != null && t.isAlive())
-			KoDHX.exitGame();
-		runUntil(() -> t == null || !t.isAlive(), 5000);
 		if (!current.isDestroyed())
 			controller.pause().stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();

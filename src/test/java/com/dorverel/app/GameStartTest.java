@@ -3,7 +3,6 @@ package com.dorverel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 
@@ -42,11 +41,15 @@ public class GameStartTest {
 	/** Main menu (state 5, menu 1) with `up` pressed n times from its default item, Start. */
 	private void toMainMenu(int ups) throws Exception {
 		assertTrue(d.runUntilState(4, 20000));
-		d.run(300).key(FIVE);
-		assertEquals(5, cGame.s_gameState);
-		assertEquals(1, cGame.s_curMenuID);
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 5 && cGame.s_curMenuID == 1));
 		for (int i = 0; i < ups; i++)
-			d.key(UP);
+			next(UP);
+	}
+
+	/** Moves the menu one item with key. */
+	private void next(int key) throws Exception {
+		final int at = cGame.m_menuIndex;
+		assertTrue(d.press(key, () -> cGame.m_menuIndex != at));
 	}
 
 	@Test
@@ -56,58 +59,47 @@ public class GameStartTest {
 		assertTrue(d.runUntilState(1, 10000));		// logo
 		assertTrue(d.runUntilState(2, 10000));		// loading
 		assertTrue(d.runUntilState(4, 20000));		// "press 5"
-		d.run(300).key(FIVE);
-		assertEquals(5, cGame.s_gameState);
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 5));
 		assertEquals(1, cGame.s_curMenuID);
 		assertEquals(2, cGame.m_menuIndex);		// Start
-		d.run(200);
-		Bitmap screen = d.screen();
-		assertEquals(0xF0A030, screen.getPixel(400, 415) & 0xFFFFFF);	// Start button, selected
+		// Start button, selected
+		assertTrue(d.runUntil(() -> (d.screen().getPixel(400, 415) & 0xFFFFFF) == 0xF0A030, 5000));
 	}
 
 	@Test
 	public void aboutAndBack() throws Exception {
 		toMainMenu(2);
-		d.key(FIVE);
-		assertEquals(8, cGame.s_gameState);
-		d.run(300).key(BACK);
-		assertEquals(5, cGame.s_gameState);
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 8));
+		assertTrue(d.press(BACK, () -> cGame.s_gameState == 5));
 		assertEquals(0, cGame.m_menuIndex);
 	}
 
 	@Test
 	public void optionsEraseSaveWithConfirm() throws Exception {
 		toMainMenu(1);
-		d.key(FIVE);
-		assertEquals(6, cGame.s_gameState);
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 6));
 		cGame.s_unlockLevel = 3;
-		d.key(FIVE);								// erase save -> confirm
-		assertEquals(0, cGame.s_curMenuID);
+		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 0));	// erase save -> confirm
 		assertEquals(160, cGame.s_confirmTextID);
-		d.key(FIVE);								// yes
-		assertEquals(0, cGame.s_unlockLevel);
-		d.key(FIVE);								// message read
-		assertEquals(11, cGame.s_curMenuID);
+		assertTrue(d.press(FIVE, () -> cGame.s_unlockLevel == 0));	// yes
+		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 11));	// message read
 	}
 
 	@Test
 	public void helpPages() throws Exception {
 		toMainMenu(0);
-		d.key(DOWN).key(FIVE);							// Start -> Help
-		assertEquals(7, cGame.s_gameState);
+		next(DOWN);										// Start -> Help
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 7));
 		assertEquals(0, cGame.s_scrollTextH);
-		d.key(RIGHT);
-		assertEquals(1, cGame.s_scrollTextH);
-		d.key(BACK);
-		assertEquals(5, cGame.s_gameState);
+		assertTrue(d.press(RIGHT, () -> cGame.s_scrollTextH == 1));
+		assertTrue(d.press(BACK, () -> cGame.s_gameState == 5));
 		assertEquals(3, cGame.m_menuIndex);
 	}
 
 	@Test
 	public void exitEndsTheActivity() throws Exception {
 		toMainMenu(3);									// Start -> Exit, wrapping
-		d.key(FIVE);
-		assertTrue(d.runUntil(d::finished, 20000));
+		assertTrue(d.press(FIVE, () -> d.current.isDestroyed()));
 		assertEquals(19, cGame.s_gameState);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));	// the application ends
 	}
@@ -115,19 +107,20 @@ public class GameStartTest {
 	@Test
 	public void purchaseMeetsUnpaidStandIn() throws Exception {
 		toMainMenu(0);
-		d.key(FIVE);									// Start
-		assertTrue(d.runUntil(() -> cGame.m_stateSub == 18, 20000));	// the story shows
-		d.key(BACK);									// skip it
-		for (int i = 0; i < 13 && cGame.m_stateSub == 17; i++)
-			d.key(FIVE);								// hint pages
+		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 18));	// Start: the story shows
+		assertTrue(d.press(BACK, () -> cGame.m_stateSub == 17));	// skip it: the hint pages
+		while (cGame.m_stateSub == 17) {
+			final int page = cGame.s_scrollTextOffY;
+			assertTrue(d.press(FIVE, () -> cGame.s_scrollTextOffY != page));
+		}
 		assertEquals(16, cGame.m_stateSub);
-		d.key(DOWN).key(FIVE);							// shop
-		assertEquals(9, cGame.s_curMenuID);
+		next(DOWN);
+		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 9));	// shop
 		int money = cGame.s_rs_g_totalMoney[0];
 		int level = cGame.getShopItemValue(0);
-		d.key(FIVE);									// buy item 0 -> confirm
-		d.key(FIVE);									// yes: too little money -> billing
-		assertEquals("gold", Billing.lastItem());
+		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 0));	// buy item 0 -> confirm
+		// yes: too little money -> billing
+		assertTrue(d.press(FIVE, () -> "gold".equals(Billing.lastItem())));
 		assertEquals(money, cGame.s_rs_g_totalMoney[0]);
 		assertEquals(level, cGame.getShopItemValue(0));
 	}

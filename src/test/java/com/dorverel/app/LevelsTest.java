@@ -3,10 +3,7 @@ package com.dorverel.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,54 +39,71 @@ public class LevelsTest {
 		d.close();
 	}
 
-	interface Cond { boolean ok(); }
-
-	/** Presses key until cond holds (at most tries times). */
-	boolean press(int key, Cond cond, int tries) throws Exception {
-		for (int i = 0; i < tries && !cond.ok(); i++)
-			d.key(key).run(50);
-		return cond.ok();
-	}
-
-	/** Moves the menu to the item showing text id and picks it. */
+	/** Moves the menu down to the item showing text id. */
 	void pick(int textId) throws Exception {
-		d.run(500);
-		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == textId, 10));
-		d.key(FIVE);
+		while (cGame.MenuGetItemTextID() != textId) {
+			final int at = cGame.m_menuIndex;
+			assertTrue(d.press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex != at));
+		}
 	}
 
-	/** Holds a finger on the screen at p for ms. */
 	void hold(int[] p, long ms) throws Exception {
-		View v = d.current.getWindow().getDecorView();
-		float sx = v.getWidth() / 800f, sy = v.getHeight() / 480f;
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] * sx, p[1] * sy, 0));
-		d.run(ms);
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + ms, MotionEvent.ACTION_UP, p[0] * sx, p[1] * sy, 0));
-		d.run(40);
+		d.hold(p[0], p[1], ms);
 	}
 
-	/** From the start to the mission select (state 9, sub 12). */
+	/** From the start to the mission select (state 9, sub 12): the story skipped, the hint pages
+	 *  read, the hub's first item. */
 	void toMissions() throws Exception {
 		assertTrue(d.runUntilState(4, 20000));
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 5, 10));
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 9, 5));
-		assertTrue(press(BACK, () -> cGame.m_stateSub == 17 || cGame.m_stateSub == 16, 20));
-		assertTrue(press(FIVE, () -> cGame.m_stateSub == 16, 20));
-		assertTrue(press(FIVE, () -> cGame.m_stateSub == 12, 5));
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 5));
+		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 18));
+		assertTrue(d.press(BACK, () -> cGame.m_stateSub == 17));
+		while (cGame.m_stateSub == 17) {
+			final int page = cGame.s_scrollTextOffY;
+			assertTrue(d.press(FIVE, () -> cGame.s_scrollTextOffY != page));
+		}
+		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 12));
 	}
 
 	/** From the mission select: the mission's first stage, loaded and playing (state 11). */
 	void startStage() throws Exception {
-		assertTrue(press(FIVE, () -> cGame.m_stateSub == 13, 5));
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 5));
+		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 13));
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 10));
 		playLoaded();
 	}
 
+	/** Once the level has loaded (its loading steps run one a frame, 153 of them), FIVE plays it,
+	 *  until its on-screen buttons show. */
 	void playLoaded() throws Exception {
-		assertTrue(d.runUntilState(10, 5000));
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 11, 200));
-		d.run(300);
+		assertTrue(d.runUntil(() -> cGame.s_gameState == 10 && cGame.s_frameCounter > 153, 20000));
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 11));
+		assertTrue(d.runUntil(LevelsTest::buttonsShow, 20000));
+	}
+
+	static boolean buttonsShow() {
+		return cGame.s_gameState == 11 && cGame.s_drawBlackEdgeCur <= 0 && !cGame.CinematicIsRunning()
+				&& !cActor.DlgIsAvailable();
+	}
+
+	/** The pause menu (state 5, menu 3) shows, or the confirm page of its item text id. */
+	boolean pauseMenuShows(int confirm) throws Exception {
+		return d.runUntil(() -> cGame.s_gameState == 5 && cGame.m_stateSub == 3
+				&& cGame.s_curMenuID == (confirm < 0 ? 3 : 0) && (confirm < 0 || cGame.s_confirmTextID == confirm), 5000);
+	}
+
+	/** A level's end (states 13, 14, 16): FIVE once its result waits for a key (a touch that
+	 *  outlasts the level passes it too); after a won level, FIVE again once its statistics show
+	 *  in full; then runs until shown holds. */
+	void passResult(java.util.concurrent.Callable<Boolean> shown) throws Exception {
+		final int waiting = cGame.s_gameState == 16 ? 1 : 4;
+		assertTrue(d.runUntil(() -> cGame.EffectActorGetAnim() == waiting || cGame.m_stateSub > 2, 20000));
+		if (cGame.m_stateSub == 2)
+			d.key(FIVE);
+		if (waiting == 1) {
+			assertTrue(d.runUntil(() -> cGame.m_stateSub == 4 && cGame.s_frameCounter > 6, 20000));
+			d.key(FIVE);
+		}
+		assertTrue(d.runUntil(shown, 20000));
 	}
 
 	static cActor actor(int uid) {
@@ -188,18 +202,6 @@ public class LevelsTest {
 	}
 
 
-	/** The mission menu starts the first mission's first stage: its map, hero, enemy and end. */
-	@Test
-	public void startALevelFromTheMissionMenu() throws Exception {
-		toMissions();
-		startStage();
-		assertEquals(0, cGame.s_level);
-		assertEquals(72 * 24, cGame.s_mapWidth);
-		assertEquals(22 * 24 - 1, cGame.s_mc.m_pY);		// standing on the ground
-		assertEquals(11, actor(20).m_actorType);			// the sword guard
-		assertEquals(5, actor(90).m_actorType);				// the control that ends the level
-	}
-
 	/** The head opens the pause menu: resume, restart the level, and back to the main menu. */
 	@Test
 	public void pauseMenuResumeRestartMainMenu() throws Exception {
@@ -207,24 +209,24 @@ public class LevelsTest {
 		startStage();
 		int[] head = {50, 40};
 		hold(head, 60);
-		assertEquals(5, cGame.s_gameState);
-		assertEquals(3, cGame.s_curMenuID);
-		d.run(300).tap(600, 125);							// 107 back to the game
-		assertTrue(d.runUntilState(11, 2000));
+		assertTrue(pauseMenuShows(-1));
+		d.tap(600, 125);									// 107 back to the game
+		assertTrue(d.runUntil(LevelsTest::buttonsShow, 5000));
 		hold(PAD_RIGHT, 300);
 		int x = cGame.s_mc.m_pX;
 		hold(head, 60);
-		d.run(300).tap(600, 245);							// 109 restart -> confirm
-		assertEquals(109, cGame.s_confirmTextID);
+		assertTrue(pauseMenuShows(-1));
+		d.tap(600, 245);									// 109 restart -> confirm
+		assertTrue(pauseMenuShows(109));
 		d.tap(50, 430);										// OK: the level again, in place
-		assertTrue(d.runUntilState(11, 5000));
+		assertTrue(d.runUntil(LevelsTest::buttonsShow, 5000));
 		assertTrue(cGame.s_mc.m_pX < x);					// from the start again
 		hold(head, 60);
-		d.run(300).tap(600, 305);							// 110 to the main menu -> confirm
-		assertEquals(110, cGame.s_confirmTextID);
+		assertTrue(pauseMenuShows(-1));
+		d.tap(600, 305);									// 110 to the main menu -> confirm
+		assertTrue(pauseMenuShows(110));
 		d.tap(50, 430);
-		assertTrue(d.runUntilState(5, 2000));
-		assertEquals(1, cGame.s_curMenuID);
+		assertTrue(d.runUntil(() -> cGame.s_gameState == 5 && cGame.s_curMenuID == 1, 5000));
 	}
 
 	/** Falling into the pit behind the start loses the level; retry starts it again. */
@@ -236,10 +238,9 @@ public class LevelsTest {
 		while (cGame.s_gameState == 11 && System.currentTimeMillis() < end)
 			hold(PAD_LEFT, 200);
 		assertTrue(cGame.s_gameState == 13 || cGame.s_gameState == 14);
-		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 7 && cGame.m_stateSub == 3, 20));
+		passResult(() -> cGame.s_curMenuID == 7 && cGame.m_stateSub == 3);
 		assertEquals(114, cGame.MenuGetItemTextID());
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 10 || cGame.s_gameState == 11, 3));	// retry
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 11, 200));
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 11));	// retry: the level again
 		assertEquals(0, cGame.s_level);
 		assertTrue(cGame.s_attributes[8] > 0);
 	}
@@ -254,8 +255,7 @@ public class LevelsTest {
 		assertTrue(!cGame.s_soundOn);
 		hold(new int[] {50, 135}, 60);
 		assertTrue(cGame.s_soundOn);
-		d.run(300);
-		assertTrue(zSound.IsPlaying(cGame.getLevelSound()));
+		assertTrue(d.runUntil(() -> zSound.IsPlaying(cGame.getLevelSound()), 5000));
 		hold(new int[] {50, 135}, 60);
 		assertTrue(!cGame.s_soundOn);
 		assertTrue(!zSound.IsPlaying(cGame.getLevelSound()));
@@ -268,31 +268,35 @@ public class LevelsTest {
 		toMissions();
 		startStage();
 		playToTheEnd();										// level 1
-		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 8, 30));
+		passResult(() -> cGame.s_curMenuID == 8);
 		Billing.setPaidForTest(true);						// the second level is sold
-		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 124, 10));
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 10));
+		pick(124);
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 10));
 		Billing.setPaidForTest(false);
 		playLoaded();
 		playToTheEnd();										// level 2: the boss claw
 		assertEquals(16, cGame.s_gameState);
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 15, 30));
+		passResult(() -> cGame.s_gameState == 15);
 		int money = cGame.s_rs_g_totalMoney[0];
 		assertEquals(cGame.getLevelBonus(1), money);		// 80000 won
-		assertTrue(press(FIVE, () -> cGame.s_gameState == 9, 10));
-		assertTrue(press(BACK, () -> cGame.m_stateSub == 16, 10));	// the hub
-		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 60, 5));
-		assertTrue(press(FIVE, () -> cGame.m_stateSub == 15, 5));	// the shop
+		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 9));
+		assertTrue(d.press(BACK, () -> cGame.m_stateSub == 16));	// the hub
+		pick(60);
+		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 15));	// the shop
 		int item = 0;										// an upgrade the money pays for
 		while (item < 3 && cGame.getItemPrice(item) > money)
 			item++;
 		assertTrue(item < 3);
 		final int k = item;
 		int level = cGame.getShopItemValue(k), price = cGame.getItemPrice(k);
-		assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex == k, 5));
-		assertTrue(press(FIVE, () -> cGame.s_curMenuID == 0, 5));	// buy -> confirm
+		while (cGame.m_menuIndex != k) {
+			final int at = cGame.m_menuIndex;
+			assertTrue(d.press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex != at));
+		}
+		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 0));	// buy -> confirm
 		assertEquals(158, cGame.s_confirmTextID);
 		d.tap(50, 430);										// OK
+		assertTrue(d.runUntil(() -> cGame.s_rs_g_totalMoney[0] != money, 5000));
 		assertEquals(money - price, cGame.s_rs_g_totalMoney[0]);
 		assertEquals(level + 1, cGame.getShopItemValue(k));
 		int left = cGame.s_rs_g_totalMoney[0];
@@ -316,6 +320,8 @@ public class LevelsTest {
 	public void everyLevelLoadsAndPlaysToItsEnd() throws Exception {
 		toMissions();
 		startStage();
+		assertEquals(72 * 24, cGame.s_mapWidth);			// the first level's map
+		assertEquals(22 * 24 - 1, cGame.s_mc.m_pY);		// the hero stands on its ground
 		for (int level = 0; level < 8; level++) {
 			assertEquals(level, cGame.s_level);
 			assertEquals(11, actor(20).m_actorType == 11 || actor(20).m_actorType >= 25 ? 11 : -1);
@@ -327,23 +333,23 @@ public class LevelsTest {
 			assertEquals("level " + level + " won", 16, cGame.s_gameState);
 			if (level == 7) {
 				// the result, the hero upgrade, and after the last level the ending
-				assertTrue(press(FIVE, () -> cGame.s_gameState == 15, 30));
-				assertTrue(press(FIVE, () -> cGame.s_gameState == 17, 10));
+				passResult(() -> cGame.s_gameState == 15);
+				assertTrue(d.press(FIVE, () -> cGame.s_gameState == 17));
 				break;
 			}
 			// the result, then the menu of the level's end or the hero upgrade
-			assertTrue(press(FIVE, () -> cGame.s_gameState == 15 || cGame.s_curMenuID == 8, 30));
+			passResult(() -> cGame.s_gameState == 15 || cGame.s_curMenuID == 8);
 			if (cGame.s_gameState == 15) {
 				// last level of its mission: the hero upgrade, then the next mission
-				assertTrue(press(FIVE, () -> cGame.s_gameState != 15, 10));
-				assertTrue(d.runUntilState(9, 1000));
+				assertTrue(d.press(FIVE, () -> cGame.s_gameState != 15));
+				assertTrue(d.runUntilState(9, 5000));
 				assertEquals(12, cGame.m_stateSub);
 				startStage();
 			} else {
 				// the next level of the mission; after the first level it is sold (the test pays)
 				Billing.setPaidForTest(true);
-				assertTrue(press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.MenuGetItemTextID() == 124, 10));
-				assertTrue(press(FIVE, () -> cGame.s_gameState == 10, 10));	// next level
+				pick(124);
+				assertTrue(d.press(FIVE, () -> cGame.s_gameState == 10));	// next level
 				Billing.setPaidForTest(false);
 				playLoaded();
 			}

@@ -21,7 +21,7 @@ public class TouchKeyTest {
 
 	/** The game is shown as KoDHX shows it, on a view half the game's 800x480. */
 	@Test
-	public void touchAndKeyReachTheGame() {
+	public void touchReachesTheGame() {
 		Context context = new ContextWrapper(RuntimeEnvironment.getApplication()) {};
 		Utils.setContext(context);
 		cGame game = new cGame();
@@ -40,13 +40,6 @@ public class TouchKeyTest {
 		assertEquals(2, cGame.s_touchNowType);
 		assertEquals(798, cGame.s_touchNowX);
 		assertEquals(478, cGame.s_touchNowY);
-
-		// Up held (as KoDHX hands it on), then cTouch releases every key with Android's codes.
-		game.keyPressed(-1);
-		assertEquals(16384, cGame.s_keyHold & 16384);
-		cTouch.keyReleasedAll();
-		assertEquals(0, cGame.s_keyHold);
-		assertEquals(16384, cGame.s_keyReleased & 16384);
 	}
 
 	/** The view losing the window's focus pauses the game; getting it back resumes it. */

@@ -48,4 +48,42 @@ public class CanvasTest {
 		String drawn = shadowOf(shown).getDescription();
 		assertTrue(drawn, drawn.contains("Bitmap at (397,239) at (0,0) with height=240 and width=400"));
 	}
+
+	/** A key handed on while a frame paints reaches the game after that frame, not inside it. */
+	@Test
+	public void keyWaitsForTheFrameToEnd() throws Exception {
+		final java.util.List<String> order = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+		final java.util.concurrent.CountDownLatch painting = new java.util.concurrent.CountDownLatch(1);
+		final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		final Canvas game = new Canvas() {
+			@Override
+			public void paint(Graphics g) {
+				painting.countDown();
+				try {
+					done.await();
+				} catch (InterruptedException e) {
+				}
+				order.add("frame");
+			}
+
+			@Override
+			protected void keyPressed(int keyCode) {
+				order.add("key " + keyCode);
+			}
+		};
+		Thread frame = new Thread(() -> {
+			game.repaint();
+			game.serviceRepaints();
+		});
+		frame.start();
+		painting.await();
+		Thread key = new Thread(() -> game.publicKeyPressed(53));
+		key.start();
+		while (key.getState() != Thread.State.BLOCKED && key.getState() != Thread.State.TERMINATED)
+			Thread.yield();
+		done.countDown();
+		frame.join();
+		key.join();
+		assertEquals(java.util.Arrays.asList("frame", "key 53"), order);
+	}
 }
