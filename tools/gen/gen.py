@@ -16,6 +16,7 @@ import wave
 
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from spritegen import box, box_sprite, lzma_wrap, pack, strings  # noqa: E402
+import levels  # noqa: E402  (the 8 levels, their sprites and tilesets)
 
 ROOT = os.path.normpath(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..'))
 SRC = os.path.join(ROOT, 'src', 'main', 'java', 'com', 'dorverel', 'app')
@@ -23,16 +24,6 @@ OUT = os.path.join(ROOT, 'src', 'main', 'resources')
 
 # CST_NEW_PACK_EXT_MAP: file names of packs 0..7
 EXT = ['4254.dat', '6713.5556', '9893.bin', '111.au', '6121.mp3', '7257.uk', '7637.lvl', '315.z']
-# PNG names LoadImg uses (cGame.s_imgSplashAndLogo / s_imgNormal / s_imgTileset)
-FONT_IMG = ['1', '2', 'splash', 'logo']
-SPRITE_IMG = ['hunter', 'item', 'assistant', 'eagle', 'boss_level3', 'stone', 'boss_level5',
-              'final_boss', 'battle_effect', 'effect', 'dragon', 'sword_guard', 'sword_guard_01',
-              'sword_guard_02', 'sword_guard_03', 'sword_guard_04', 'chain', 'hint', 'weapon',
-              'background', 'jaritem', 'heads', 'result', 'warrant', 'menu_elements', 'eye',
-              'boss_claw', 'leaf', 'fog', 'help_icon', 'mcface', 'menu', 'HUD', 'loading',
-              'button_virtual', 'tx_boss1', 'tx_boss2', 'tx_boss3', 'tx_boss4']
-TILESET_IMG = ['tmp_1b', 'tmp_2b', 'tmp_5b', 'tile1f', 'tile2f', 'tile5f', 'tile1f2', 'tile2f2',
-               'tile5f2', 'tmp_1c', 'tmp_2c', 'tmp_5c']
 
 GENERIC_FRAMES = 70     # warrant.java has 68 frames, menu.java 50, button_virtual.java 24
 GENERIC_ANIMS = 250     # ANIM.java: HUNTER goes up to 240
@@ -43,7 +34,7 @@ def hue(i, n=39, s=0.55, v=0.85):
     return (int(r * 255) << 16) | (int(g * 255) << 8) | int(b * 255)
 
 
-def generic_sprite(sid, name):
+def generic_sprite(sid):
     """GENERIC_FRAMES boxes 48x64 standing on the anchor (feet), labelled with the frame
     number; animation a shows frame a % GENERIC_FRAMES for 1 tick."""
     frames = [box(48, 64, -24, -64, hue(sid + 7 * (f % 3)), str(f)) for f in range(GENERIC_FRAMES)]
@@ -111,7 +102,7 @@ def loading_sprite():
 
 def result_sprite(sid):
     """Sprite 22: generic, and animation 6 = the blinking 'PRESS 5' the game paints at (0,100)."""
-    frames, anims = generic_sprite(sid, 'result')
+    frames, anims = generic_sprite(sid)
     frames[60] = box(240, 36, 280, 300, 0xF0F0A0, 'PRESS 5')
     frames[61] = None
     anims[6] = [(60, 6, 0, 0), (61, 4, 0, 0)]
@@ -119,20 +110,19 @@ def result_sprite(sid):
 
 
 def sprites():
-    """{(pack 0|1|11, index): (frames, anims)} for every sprite entry and tileset."""
+    """{(pack 0|1, index): (frames, anims)} for the sprite entries that are not levels.py's
+    (levels.SPRITES); the tilesets are all levels.py's."""
     s = {}
-    for i in range(4):
-        s[(0, i)] = generic_sprite(i, FONT_IMG[i])
+    for i in range(2):
+        s[(0, i)] = generic_sprite(i)
     s[(0, 2)] = ([box(800, 480, 0, 0, 0x203040, None)], None)                      # splash
     s[(0, 3)] = ([box(800, 480, 0, 0, 0x102060, 'LOGO')], [[(0, 1, 0, 0)] * 20])    # logo
-    for i, n in enumerate(SPRITE_IMG):
-        s[(1, i)] = generic_sprite(i, n)
+    for i in range(39):
+        if i not in levels.SPRITES:
+            s[(1, i)] = generic_sprite(i)
     s[(1, 22)] = result_sprite(22)
     s[(1, 31)] = menu_sprite()
     s[(1, 33)] = loading_sprite()
-    for i, n in enumerate(TILESET_IMG):   # 24 px tiles (B/C modules), F frame 0 = parallax
-        fr = [box(24, 24, 0, 0, hue(i * 5 + k, 60, 0.35, 0.6), None) for k in range(16)]
-        s[(11, i)] = (fr, None)
     return s
 
 
@@ -157,23 +147,19 @@ def cos_table():
                     for i in range(256))
 
 
-def level1_entities():
-    """Placeholder until the levels' data: one main character (type 0) standing on row 22."""
-    p = (0, 1, 100, 22 * 24, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0)
-    return bytes([len(p)]) + b''.join(struct.pack('<h', v) for v in p)
-
-
 def sounds(out):
-    """s<id>.wav for every id ISoundList names: 8 kHz 8-bit tones, music (0-6) 1.5 s, effects
-    0.15 s, each id its own pitch."""
-    for i in range(53):
-        if i in (14, 15, 50):
+    """The file of every id ISoundList.SOUND_CFG names: 8 kHz 8-bit tones, music (0-6) 1.5 s,
+    effects 0.15 s, each id its own pitch."""
+    src = open(os.path.join(SRC, 'ISoundList.java'), encoding='utf-8').read()
+    cfg = re.search(r'SOUND_CFG\s*=\s*\{(.*?)\}', src, re.S).group(1)
+    for i, name in enumerate(re.findall(r'"[^"]*"|null', cfg)):
+        if name == 'null':
             continue
         secs = 1.5 if i <= 6 else 0.15
         freq = 220.0 * 2 ** (i / 12.0)
         n = int(8000 * secs)
         data = bytes(int(128 + 40 * math.sin(2 * math.pi * freq * t / 8000.0)) for t in range(n))
-        w = wave.open(os.path.join(out, 's%02d.wav' % i), 'wb')
+        w = wave.open(os.path.join(out, name.strip('"')), 'wb')
         w.setnchannels(1)
         w.setsampwidth(1)
         w.setframerate(8000)
@@ -181,26 +167,23 @@ def sounds(out):
         w.close()
 
 
-# Level data by (file index, entry): filled by the levels' generator; 4254.dat:43 and
-# 315.z:0-2 belong to levels 1 and 8.
-import levels  # noqa: E402  (tools/gen/levels.py: the 8 levels, their sprites and tilesets)
+# Level data by (file index, entry): the level packs, the level sprites (4254.dat:4-42 of
+# levels.SPRITES), 4254.dat:43, the tilesets (315.z:12-23) and 315.z:0-2.
 LEVEL_ENTRIES = levels.entries()
 
 
 def build(out=OUT):
     os.makedirs(out, exist_ok=True)
     recs = {}
-    img_names = {0: FONT_IMG, 1: SPRITE_IMG, 11: TILESET_IMG}
+    img_names = {0: levels.image_names('s_imgSplashAndLogo'), 1: levels.image_names('s_imgNormal')}
     for key, (frames, anims) in sorted(sprites().items()):
         rec, sheet = box_sprite(frames, anims)
         recs[key] = rec
         with open(os.path.join(out, img_names[key[0]][key[1]] + '.png'), 'wb') as f:
             f.write(sheet)
     levels.write_pngs(out)
-    files = {0: [recs[(0, i)] for i in range(4)] + [recs[(1, i)] for i in range(39)]
-             + [level1_entities()],
-             7: [b'', b'', b''] + text_tables() + [recs[(11, i)] for i in range(12)]
-             + [cos_table(), b'']}
+    files = {0: [recs[(0, i)] for i in range(4)] + [recs.get((1, i), b'') for i in range(39)],
+             7: [b'', b'', b''] + text_tables() + [b''] * 12 + [cos_table(), b'']}
     for (fi, e), data in LEVEL_ENTRIES.items():
         files.setdefault(fi, [])
         while len(files[fi]) <= e:

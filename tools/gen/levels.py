@@ -1,12 +1,15 @@
-"""Level data of the 8 levels (issue 5), called by the main generator (tools/gen/).
+"""Level data of the 8 levels, called by the main generator (tools/gen/gen.py).
 
-Everything here is a plain placeholder in the formats the game's reading code fixes
-(../shared/notes/runtime.md section 3, SPRITE_FORMAT.md):
+Everything here is a plain placeholder in the formats the game's reading code fixes:
 
-- level packs (RESLEVEL1..8): entities, P/B/C maps with their sizes and flip maps, cinematics;
+- level packs (RESLEVEL1..8, read by cGame.LoadLevel and LoadMap): entry 0 the entities (per
+  actor u8 count n, then n s16 LE parameters: type, uid, x, y, ..., cGame.CreateEntities), 1/4/8
+  the P/B/C maps (one byte per tile, row by row), each followed by its size (u16 LE width, height
+  in tiles) and its flip map, 7 the cinematics (cGame.CinematicLoad);
 - the sprites of the level (actors, effects, HUD, virtual buttons, boss heads), one animation per
   ANIM.java constant of the sprite's group and one frame per animation, each a solid box of the
-  sprite's own colour with a body rect and, for attack animations, an attack rect; and their PNGs;
+  sprite's own colour with a body rect and, for attack animations, an attack rect; and their PNGs
+  (the record cSprite.Load reads: spritegen.sprite_record);
 - the tilesets (back, far, cover) of s_imgTileset.
 (The level strings and the sounds are gen.py's: text_tables(), sounds().)
 
@@ -44,6 +47,12 @@ def address(pack, local):
     flat = old[pack] + local
     f, e = new[flat * 2], new[flat * 2 + 1]
     return None if f < 0 else (f, e)
+
+def image_names(array):
+    """The PNG names of one of cGame's image tables (s_imgSplashAndLogo, s_imgNormal,
+    s_imgTileset), which cGame.LoadImg loads."""
+    src = open(os.path.join(APP, 'cGame.java'), encoding='utf-8').read()
+    return re.findall(r'"([^"]+)"', re.search(array + r'\s*=\s*\{(.*?)\}', src, re.S).group(1))
 
 # ------------------------------------------------------------------ animation counts (ANIM.java)
 def _anim_constants():
@@ -150,8 +159,6 @@ def level_sprite(sid):
 
 # ------------------------------------------------------------------ tilesets (s_imgTileset)
 # tileset ids 0-2 back (B), 3-5 far (F), 6-8 far 2 (F2, never loaded), 9-11 cover (C)
-TILESET_NAMES = ["tmp_1b", "tmp_2b", "tmp_5b", "tile1f", "tile2f", "tile5f", "tile1f2",
-                 "tile2f2", "tile5f2", "tmp_1c", "tmp_2c", "tmp_5c"]
 TILE = 24
 # back tileset modules: 0 ground top, 1 ground, 2 wall, 3 goal marker, 4 sky
 B_COLOURS = [0x6D4C41, 0x4E342E, 0x5D4037, 0xFFC107, 0x1A237E]
@@ -297,10 +304,9 @@ def entries():
 
 def write_pngs(out):
     """Writes <name>.png of the level sprites and the tilesets to folder `out`."""
-    names = open(os.path.join(APP, 'cGame.java'), encoding='utf-8').read()
-    normal = re.findall(r'"([^"]+)"', re.search(r's_imgNormal\s*=\s*\{(.*?)\}', names, re.S).group(1))
+    normal = image_names('s_imgNormal')
     files = [(normal[sid], level_sprite(sid)[1]) for sid in SPRITES]
-    files += [(name, tileset(tid)[1]) for tid, name in enumerate(TILESET_NAMES)]
+    files += [(name, tileset(tid)[1]) for tid, name in enumerate(image_names('s_imgTileset'))]
     for name, data in files:
         with open(os.path.join(out, name + '.png'), 'wb') as f:
             f.write(data)

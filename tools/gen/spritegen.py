@@ -1,6 +1,6 @@
 """Building blocks of the data generator (Python 3, standard library only).
 
-- sprite_record(): one cSprite record in the fixed format (SPRITE_FORMAT.md), little-endian
+- sprite_record(): one sprite record as cSprite.Load reads it, little-endian
 - png():           a PNG of solid rectangles, each with an optional word in a 5x7 pixel font
 - box_sprite():    a placeholder sprite: one module and one frame per box, one PNG, animations
 - pack(), lzma_wrap(), strings(): the game's pack files, LZMA wrapper and string tables
@@ -13,7 +13,11 @@ import zlib
 def sprite_record(modules, frames, anims, palettes):
     """modules: [(x, y, w, h)]; frames: [([(module, dx, dy, flags)], body, attack)] with
     body/attack = (x, y, w, h) or None; anims: [[(frame, time, ox, oy)]] (each >= 1 entry);
-    palettes: [ARGB] (>= 1)."""
+    palettes: [ARGB] (>= 1).
+    Bytes: u16 module, frame, anim counts, u8 palette count; per module 4 s16; per frame u8 part
+    count, per part u16 module, s16 dx, dy, u8 flags, then body and attack rects (4 s16 each,
+    zeros: none); per anim u8 step count, per step u16 frame, u8 time, s16 ox, oy; per palette
+    u32 ARGB."""
     assert palettes and all(len(a) >= 1 for a in anims)
     b = bytearray(struct.pack('<HHHB', len(modules), len(frames), len(anims), len(palettes)))
     for m in modules:
