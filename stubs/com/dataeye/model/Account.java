@@ -27,9 +27,6 @@ public class Account {
 	private int registerTime;
 	private int payTime;
 
-	public Account() {
-	}
-
 	public byte[] toByteArray() {
 		return new BinaryWriter()
 				.writeString(accountId).writeInt(level).writeInt(group).writeString(token)
