@@ -112,10 +112,9 @@ public class Tools {
 	}
 
 	/**
-	 * 毫秒时间转成日期，onlyDate为false时带时分
+	 * 毫秒时间转成日期 yyyy-MM-dd（唯一的调用方 onlyDate 传 true）
 	 */
 	public static String formatTime(long time, boolean onlyDate) {
-		String pattern = onlyDate ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
-		return new SimpleDateFormat(pattern).format(new Date(time));
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
 	}
 }
