@@ -58,12 +58,4 @@ public class Image {
 	public void getRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height) {
 		mBitmap.getPixels(rgbData, offset, scanlength, x, y, width, height);
 	}
-
-	public int getWidth() {
-		return mBitmap.getWidth();
-	}
-
-	public int getHeight() {
-		return mBitmap.getHeight();
-	}
 }
