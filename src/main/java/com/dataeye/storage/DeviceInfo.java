@@ -3,6 +3,7 @@ package com.dataeye.storage;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 
@@ -36,16 +37,10 @@ public class DeviceInfo {
         mac = "";
         try {
             NetworkInterface wlan = NetworkInterface.getByName("wlan0");
-            byte[] hw = wlan == null ? null : wlan.getHardwareAddress();
+            // getHardwareAddress came with API 9; on API 8 the mac stays empty.
+            byte[] hw = wlan == null || Build.VERSION.SDK_INT <= 8 ? null : wlan.getHardwareAddress();
             if (hw != null) {
-                StringBuilder sb = new StringBuilder();
-                for (byte b : hw) {
-                    if (sb.length() > 0) {
-                        sb.append(':');
-                    }
-                    sb.append(String.format("%02x", b & 0xff));
-                }
-                mac = sb.toString();
+                mac = Utils2.hex(hw, ":");
             }
         } catch (Exception e) {
             Logger.debug("[DeviceInfo] no mac: " + e.getMessage());
