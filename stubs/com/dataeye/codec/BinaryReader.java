@@ -8,7 +8,6 @@ package com.dataeye.codec;
 import java.io.IOException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 public class BinaryReader {
 
@@ -44,6 +43,6 @@ public class BinaryReader {
 		}
 		byte[] bytes = new byte[length];
 		buffer.get(bytes);
-		return new String(bytes, StandardCharsets.UTF_8);
+		return new String(bytes, "UTF-8");
 	}
 }

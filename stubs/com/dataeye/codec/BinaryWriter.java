@@ -6,7 +6,7 @@
 package com.dataeye.codec;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.UnsupportedEncodingException;
 
 public class BinaryWriter {
 
@@ -28,7 +28,12 @@ public class BinaryWriter {
 		if (value == null) {
 			return writeInt(-1);
 		}
-		byte[] b = value.getBytes(StandardCharsets.UTF_8);
+		byte[] b;
+		try {
+			b = value.getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 		writeInt(b.length);
 		bytes.write(b, 0, b.length);
 		return this;

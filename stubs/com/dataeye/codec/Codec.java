@@ -4,15 +4,15 @@
  */
 package com.dataeye.codec;
 
-import java.util.Base64;
+import android.util.Base64;
 
 public class Codec {
 
 	public static String encode(byte[] data) {
-		return Base64.getEncoder().encodeToString(data);
+		return Base64.encodeToString(data, Base64.NO_WRAP);
 	}
 
 	public static byte[] decode(String text) {
-		return Base64.getDecoder().decode(text);
+		return Base64.decode(text, Base64.DEFAULT);
 	}
 }

@@ -14,7 +14,6 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -93,7 +92,7 @@ public class EasyRequest {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
             if (mParameters != null) {
-                byte[] body = mParameters.getParams().get("").getBytes(StandardCharsets.UTF_8);
+                byte[] body = mParameters.getParams().get("").getBytes("UTF-8");
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", contentType);
                 conn.setFixedLengthStreamingMode(body.length);
@@ -142,6 +141,6 @@ public class EasyRequest {
             out.write(buf, 0, n);
         }
         in.close();
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), "UTF-8");
     }
 }
