@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,26 +28,37 @@ import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the app as the device would: starts the manifest's launcher activity, follows the
- * activities it starts, lets the game's own thread run while the main looper is served, and
- * hands keys and taps to the shown activity.
+ * activities it starts (another app's are printed, not followed), keeps the ones below the shown
+ * one until it ends, lets the game's own thread run while the main looper is served, and hands
+ * keys and taps to the topmost window, as the device stacks them.
  */
 class Device {
 
 	static final String MARKET = "com.garnorio.market";
 
-	ActivityController<? extends Activity> controller;
+	/** The app's activities not yet ended, the shown one last. */
+	final java.util.ArrayList<ActivityController<? extends Activity>> stack =
+			new java.util.ArrayList<ActivityController<? extends Activity>>();
+	final java.util.ArrayList<Activity> started = new java.util.ArrayList<Activity>();
 	Activity current;
 	/** The activities shown so far, by class name. */
 	final java.util.ArrayList<String> shown = new java.util.ArrayList<String>();
 
-	/** Whether the market app is installed on the device. */
+	/** Whether the market app is installed on the device, with its launcher activity. */
 	static void setMarketInstalled(boolean installed) {
+		org.robolectric.shadows.ShadowPackageManager pm =
+				shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
 		if (installed) {
+			ComponentName main = new ComponentName(MARKET, MARKET + ".Main");
 			PackageInfo info = new PackageInfo();
 			info.packageName = MARKET;
-			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+			pm.installPackage(info);
+			pm.addActivityIfNotPresent(main);
+			android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+			filter.addCategory(Intent.CATEGORY_LAUNCHER);
+			pm.addIntentFilterForActivity(main, filter);
 		} else {
-			shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(MARKET);
+			pm.removePackage(MARKET);
 		}
 	}
 
@@ -66,18 +79,25 @@ class Device {
 		return run(50);
 	}
 
+	/** Starts the app's activity the intent names over the shown one; another app's activity is
+	 *  printed (action, data, type) and not followed. */
 	@SuppressWarnings("unchecked")
 	private void start(Intent intent) throws Exception {
-		Class<? extends Activity> cls =
-				(Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		ComponentName c = intent.getComponent();
+		if (c == null || !c.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+			System.out.println("  another app: " + intent.getAction() + " " + intent.getData() + " "
+					+ intent.getType() + (c != null ? " " + c.getPackageName() : ""));
+			return;
+		}
+		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(c.getClassName());
 		ActivityController<? extends Activity> next = Robolectric.buildActivity(cls, intent);
-		ActivityController<? extends Activity> prev = controller;
-		controller = next;
+		if (current != null && current.isResumed())
+			stack.get(stack.size() - 1).pause();
+		stack.add(next);
 		current = next.get();
+		started.add(current);
 		shown.add(cls.getSimpleName());
 		next.setup();
-		if (prev != null && prev.get().isFinishing())
-			prev.pause().stop().destroy();
 	}
 
 	/** Serves the main looper for ms of real time, following started and finished activities. */
@@ -125,20 +145,35 @@ class Device {
 		return condition.call();
 	}
 
+	/** Starts what was started; ended activities go, and the one below the shown one comes back. */
 	private void follow() throws Exception {
-		Intent next = shadowOf(current).getNextStartedActivity();
-		if (next != null) {
+		for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;)
 			start(next);
-		} else if (current.isFinishing() && !current.isDestroyed()) {
-			controller.pause().stop().destroy();
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Activity a = stack.get(i).get();
+			if (a.isFinishing() && !a.isDestroyed()) {
+				if (a.isResumed())
+					stack.get(i).pause();
+				stack.remove(i).stop().destroy();
+			}
+		}
+		if (!stack.isEmpty()) {
+			current = stack.get(stack.size() - 1).get();
+			if (!current.isResumed())
+				stack.get(stack.size() - 1).resume();
 		}
 	}
 
-	/** Presses and releases an Android key, held for a few game frames. */
+	/** Presses and releases an Android key on the topmost window that takes keys, held for a few
+	 *  game frames. */
 	Device key(int keyCode) throws Exception {
-		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		View target = null;
+		for (View w : windows())
+			if ((params(w).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0)
+				target = w;
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
 		frames(2);
-		current.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 		return frames(3);
 	}
 
@@ -155,14 +190,24 @@ class Device {
 		return hold(x, y, 0);
 	}
 
-	/** Holds a finger on the screen at (x, y) of the game's 800x480 for a game frame and ms more. */
+	/** Holds a finger on the screen at (x, y) of the game's 800x480 for a game frame and ms more:
+	 *  the topmost window there takes it, or the topmost one that takes every touch. */
 	Device hold(int x, int y, long ms) throws Exception {
-		View v = current.getWindow().getDecorView();
-		float sx = v.getWidth() > 0 ? v.getWidth() / 800f : 1, sy = v.getHeight() > 0 ? v.getHeight() / 480f : 1;
+		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		float px = x * m.widthPixels / 800f, py = y * m.heightPixels / 480f;
+		View target = null;
+		java.util.List<View> windows = windows();
+		for (int i = windows.size() - 1; i >= 0 && target == null; i--) {
+			View w = windows.get(i);
+			if (frame(w).contains((int) px, (int) py)
+					|| (params(w).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0)
+				target = w;
+		}
+		Rect f = frame(target);
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x * sx, y * sy, 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px - f.left, py - f.top, 0));
 		frames(1).run(ms);
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x * sx, y * sy, 0));
+		target.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, px - f.left, py - f.top, 0));
 		return frames(2);
 	}
 
@@ -183,11 +228,15 @@ class Device {
 		return this;
 	}
 
-	/** Ends the shown activity as the system does; the game's activity ends its loop and frees
+	/** Ends the app's activities as the system does; the game's activity ends its loop and frees
 	 *  the game. */
 	void close() throws Exception {
-		if (!current.isDestroyed())
-			controller.pause().stop().destroy();
+		while (!stack.isEmpty()) {
+			ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+			if (c.get().isResumed())
+				c.pause();
+			c.stop().destroy();
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -195,28 +244,58 @@ class Device {
 		return current.isFinishing() || current.isDestroyed();
 	}
 
-	/** The screen as the activity's window shows it. */
+	/** The screen: the windows as the device stacks them. */
 	Bitmap screen() {
-		View v = current.getWindow().getDecorView();
-		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()),
-				Bitmap.Config.ARGB_8888);
+		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		Bitmap b = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888);
 		android.graphics.Canvas c = new android.graphics.Canvas(b);
-		v.draw(c);
-		// windows over the activity's own (the game-market SDK's floating bar), at their places
-		android.view.WindowManager wm = (android.view.WindowManager) RuntimeEnvironment.getApplication()
-				.getSystemService(android.content.Context.WINDOW_SERVICE);
-		for (View w : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
-				.extract(wm)).getViews()) {
-			if (w == v || w.getVisibility() != View.VISIBLE
-					|| !(w.getLayoutParams() instanceof android.view.WindowManager.LayoutParams))
-				continue;
-			android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) w.getLayoutParams();
+		for (View w : windows()) {
+			Rect f = frame(w);
 			c.save();
-			c.translate(p.x, p.y);
+			c.translate(f.left, f.top);
 			w.draw(c);
 			c.restore();
 		}
 		return b;
+	}
+
+	/** The windows shown, bottom to top: the shown activity's, over those below it while it
+	 *  floats, then the others (its dialogs, the floating bar) by their type. */
+	java.util.List<View> windows() {
+		java.util.ArrayList<View> list = new java.util.ArrayList<View>();
+		int i = stack.size() - 1;
+		while (i > 0 && stack.get(i).get().getWindow().isFloating())
+			i--;
+		for (i = Math.max(i, 0); i < stack.size(); i++)
+			list.add(stack.get(i).get().getWindow().getDecorView());
+		if (list.isEmpty())
+			list.add(current.getWindow().getDecorView());
+		java.util.ArrayList<View> others = new java.util.ArrayList<View>();
+		WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE);
+		for (View w : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+			boolean decor = false;
+			for (Activity a : started)
+				decor |= a.getWindow().peekDecorView() == w;
+			if (!decor && w.getVisibility() == View.VISIBLE)
+				others.add(w);
+		}
+		others.sort((a, b) -> params(a).type - params(b).type);
+		list.addAll(others);
+		return list;
+	}
+
+	static WindowManager.LayoutParams params(View window) {
+		return (WindowManager.LayoutParams) window.getLayoutParams();
+	}
+
+	/** Where the window stands on the screen, by its gravity and place. */
+	static Rect frame(View window) {
+		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		WindowManager.LayoutParams p = params(window);
+		Rect f = new Rect();
+		android.view.Gravity.apply(p.gravity, window.getWidth(), window.getHeight(),
+				new Rect(0, 0, m.widthPixels, m.heightPixels), p.x, p.y, f);
+		return f;
 	}
 
 	void savePng(File file) throws Exception {

@@ -4,12 +4,15 @@ import java.io.File;
 
 import android.view.KeyEvent;
 
+import com.garnorio.lionbarsdk.LegacyStorageRequest;
 import com.talredor.mm.MidpTestRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (not part of the test run): runs the app in Robolectric as a device would and
@@ -17,22 +20,26 @@ import org.robolectric.annotation.GraphicsMode;
  * the activity and the game state.
  *
  *   mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
- *       -Dstart.args="wait:4000 key:5 wait:1000 tap:400,300" [-Dstart.market=true] [-Dstart.out=DIR]
+ *       -Dstart.args="wait:3500 tap:400,240 state:4 key:5" [-Dstart.market=true] [-Dstart.out=DIR]
  *
  * Steps: wait:MS, key:K (0-9 * # up down left right fire ok back menu), tap:X,Y (in the game's
  * 800x480), state:N[:MS] (run until game state N, at most MS, default 20000).
  * start.market: whether the market app com.garnorio.market is installed (default false).
  * start.out: folder for the PNGs (default target/start).
+ * start.data: folder that keeps the app's private files between starts (default target/start-data).
  */
 @RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = LegacyStorageRequest.class)
 public class StartApp {
 
 	@Test
 	public void start() throws Exception {
 		String args = System.getProperty("start.args", "wait:3000");
 		File out = new File(System.getProperty("start.out", "target/start"));
+		File data = new File(System.getProperty("start.data", "target/start-data"));
+		File dataDir = RuntimeEnvironment.getApplication().getDataDir();
+		copy(data, dataDir);
 		Device.setMarketInstalled(Boolean.parseBoolean(System.getProperty("start.market", "false")));
 		Device d = new Device().launch();
 		int n = 0;
@@ -56,11 +63,34 @@ public class StartApp {
 			}
 			report(d, out, n++, step);
 		}
+		copy(dataDir, data);
 	}
+
+	/** Copies the files under from into to, as they are. */
+	private static void copy(File from, File to) throws Exception {
+		if (!from.isDirectory())
+			return;
+		java.nio.file.Path src = from.toPath(), dst = to.toPath();
+		try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(src)) {
+			for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+				java.nio.file.Path t = dst.resolve(src.relativize(f).toString());
+				if (java.nio.file.Files.isDirectory(f))
+					java.nio.file.Files.createDirectories(t);
+				else
+					java.nio.file.Files.copy(f, t, java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+	}
+
+	private static android.widget.Toast s_toast;
 
 	private static void report(Device d, File out, int n, String step) throws Exception {
 		File png = new File(out, String.format("%02d.png", n));
 		d.savePng(png);
+		if (ShadowToast.getLatestToast() != s_toast) {
+			s_toast = ShadowToast.getLatestToast();
+			System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+		}
 		System.out.println("[" + n + "] " + step + " -> " + d.state() + " | " + png.getPath());
 	}
 
