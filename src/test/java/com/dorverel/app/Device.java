@@ -193,8 +193,8 @@ class Device {
 	/** Holds a finger on the screen at (x, y) of the game's 800x480 for a game frame and ms more:
 	 *  the topmost window there takes it, or the topmost one that takes every touch. */
 	Device hold(int x, int y, long ms) throws Exception {
-		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-		float px = x * m.widthPixels / 800f, py = y * m.heightPixels / 480f;
+		Rect screen = display();
+		float px = x * screen.width() / 800f, py = y * screen.height() / 480f;
 		View target = null;
 		java.util.List<View> windows = windows();
 		for (int i = windows.size() - 1; i >= 0 && target == null; i--) {
@@ -246,8 +246,7 @@ class Device {
 
 	/** The screen: the windows as the device stacks them. */
 	Bitmap screen() {
-		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-		Bitmap b = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888);
+		Bitmap b = Bitmap.createBitmap(display().width(), display().height(), Bitmap.Config.ARGB_8888);
 		android.graphics.Canvas c = new android.graphics.Canvas(b);
 		for (View w : windows()) {
 			Rect f = frame(w);
@@ -288,13 +287,16 @@ class Device {
 		return (WindowManager.LayoutParams) window.getLayoutParams();
 	}
 
+	static Rect display() {
+		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+		return new Rect(0, 0, m.widthPixels, m.heightPixels);
+	}
+
 	/** Where the window stands on the screen, by its gravity and place. */
 	static Rect frame(View window) {
-		android.util.DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
 		WindowManager.LayoutParams p = params(window);
 		Rect f = new Rect();
-		android.view.Gravity.apply(p.gravity, window.getWidth(), window.getHeight(),
-				new Rect(0, 0, m.widthPixels, m.heightPixels), p.x, p.y, f);
+		android.view.Gravity.apply(p.gravity, window.getWidth(), window.getHeight(), display(), p.x, p.y, f);
 		return f;
 	}
 
