@@ -185,6 +185,26 @@ class Device {
 		return runUntil(shown, 20000);
 	}
 
+	/** Moves the shown menu one item with key; true once it has. */
+	boolean move(int keyCode) throws Exception {
+		final int at = cGame.m_menuIndex;
+		return press(keyCode, () -> cGame.m_menuIndex != at);
+	}
+
+	/** From the main menu's Start on a first start: the story, skipped, and the hint pages, read,
+	 *  to the hub (state 9, sub 16); true once it shows. */
+	boolean startToHub() throws Exception {
+		if (!press(KeyEvent.KEYCODE_5, () -> cGame.m_stateSub == 18)
+				|| !press(KeyEvent.KEYCODE_BACK, () -> cGame.m_stateSub == 17))
+			return false;
+		while (cGame.m_stateSub == 17) {
+			final int page = cGame.s_scrollTextOffY;
+			if (!press(KeyEvent.KEYCODE_5, () -> cGame.s_scrollTextOffY != page))
+				return false;
+		}
+		return cGame.m_stateSub == 16;
+	}
+
 	/** Taps the screen at (x, y) of the game's 800x480. */
 	Device tap(int x, int y) throws Exception {
 		return hold(x, y, 0);

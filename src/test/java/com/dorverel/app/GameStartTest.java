@@ -43,13 +43,7 @@ public class GameStartTest {
 		assertTrue(d.runUntilState(4, 20000));
 		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 5 && cGame.s_curMenuID == 1));
 		for (int i = 0; i < ups; i++)
-			next(UP);
-	}
-
-	/** Moves the menu one item with key. */
-	private void next(int key) throws Exception {
-		final int at = cGame.m_menuIndex;
-		assertTrue(d.press(key, () -> cGame.m_menuIndex != at));
+			assertTrue(d.move(UP));
 	}
 
 	@Test
@@ -88,7 +82,7 @@ public class GameStartTest {
 	@Test
 	public void helpPages() throws Exception {
 		toMainMenu(0);
-		next(DOWN);										// Start -> Help
+		assertTrue(d.move(DOWN));										// Start -> Help
 		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 7));
 		assertEquals(0, cGame.s_scrollTextH);
 		assertTrue(d.press(RIGHT, () -> cGame.s_scrollTextH == 1));
@@ -107,14 +101,8 @@ public class GameStartTest {
 	@Test
 	public void purchaseMeetsUnpaidStandIn() throws Exception {
 		toMainMenu(0);
-		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 18));	// Start: the story shows
-		assertTrue(d.press(BACK, () -> cGame.m_stateSub == 17));	// skip it: the hint pages
-		while (cGame.m_stateSub == 17) {
-			final int page = cGame.s_scrollTextOffY;
-			assertTrue(d.press(FIVE, () -> cGame.s_scrollTextOffY != page));
-		}
-		assertEquals(16, cGame.m_stateSub);
-		next(DOWN);
+		assertTrue(d.startToHub());
+		assertTrue(d.move(DOWN));
 		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 9));	// shop
 		int money = cGame.s_rs_g_totalMoney[0];
 		int level = cGame.getShopItemValue(0);

@@ -41,10 +41,8 @@ public class LevelsTest {
 
 	/** Moves the menu down to the item showing text id. */
 	void pick(int textId) throws Exception {
-		while (cGame.MenuGetItemTextID() != textId) {
-			final int at = cGame.m_menuIndex;
-			assertTrue(d.press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex != at));
-		}
+		while (cGame.MenuGetItemTextID() != textId)
+			assertTrue(d.move(KeyEvent.KEYCODE_DPAD_DOWN));
 	}
 
 	void hold(int[] p, long ms) throws Exception {
@@ -56,12 +54,7 @@ public class LevelsTest {
 	void toMissions() throws Exception {
 		assertTrue(d.runUntilState(4, 20000));
 		assertTrue(d.press(FIVE, () -> cGame.s_gameState == 5));
-		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 18));
-		assertTrue(d.press(BACK, () -> cGame.m_stateSub == 17));
-		while (cGame.m_stateSub == 17) {
-			final int page = cGame.s_scrollTextOffY;
-			assertTrue(d.press(FIVE, () -> cGame.s_scrollTextOffY != page));
-		}
+		assertTrue(d.startToHub());
 		assertTrue(d.press(FIVE, () -> cGame.m_stateSub == 12));
 	}
 
@@ -289,10 +282,8 @@ public class LevelsTest {
 		assertTrue(item < 3);
 		final int k = item;
 		int level = cGame.getShopItemValue(k), price = cGame.getItemPrice(k);
-		while (cGame.m_menuIndex != k) {
-			final int at = cGame.m_menuIndex;
-			assertTrue(d.press(KeyEvent.KEYCODE_DPAD_DOWN, () -> cGame.m_menuIndex != at));
-		}
+		while (cGame.m_menuIndex != k)
+			assertTrue(d.move(KeyEvent.KEYCODE_DPAD_DOWN));
 		assertTrue(d.press(FIVE, () -> cGame.s_curMenuID == 0));	// buy -> confirm
 		assertEquals(158, cGame.s_confirmTextID);
 		d.tap(50, 430);										// OK
