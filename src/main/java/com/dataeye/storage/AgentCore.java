@@ -217,7 +217,7 @@ public class AgentCore {
 
     private static void saveAccountList(String accountId) {
         String storedAccounts = StorageCenter.getString("DC_ACCOUNT_LIST", "");
-        if (TextUtils.isEmpty(storedAccounts) || storedAccounts.indexOf(accountId) < 0) {
+        if (TextUtils.isEmpty(storedAccounts) || ("," + storedAccounts).indexOf("," + accountId + ",") < 0) {
             storedAccounts = storedAccounts + accountId + ",";
             StorageCenter.putString("DC_ACCOUNT_LIST", storedAccounts);
         }
