@@ -775,17 +775,18 @@ class BSounds implements Runnable
 	/**
 	 * Restarts the worker only if it exists and has stopped running.
 	 */
-	void update () { if ( sound_enableThread && ( m_thread != null && ! m_thread.isAlive() ) ) m_thread.start(); }
+	void update () { if ( sound_enableThread && ( m_thread != null && ! m_thread.isAlive() ) ) { m_thread = new Thread( this ); m_thread.start(); } }
 
 	void update_Exec()
 	{
 		// Guards against nested runs, since pauseNotify and stop_all_sounds may call this from a
 		// thread other than the worker.
 		if ( m_is_updating) return;
-		m_is_updating = true;
 
 		if ( ! m_is_sound_engine_initialized ) 
 			return;
+
+		m_is_updating = true;
 
 		for ( int i = 0; i < MAX_NUMBER_CHANNEL; i++ )
 		{
