@@ -335,7 +335,7 @@ static int[] Math_QuickSortIndices(int[] a, int nbItemPerValue, int itemNb)
   Math_quickSortIndices_nbItemPerValue = nbItemPerValue;
   Math_quickSortIndices_itemNb = itemNb;
   Math_quickSortIndices_data = a;
-  int length = Math_quickSortIndices_data.length;
+  int length = Math_quickSortIndices_data.length / nbItemPerValue;
   if (Math_quickSortIndices_result != null)
     if (Math_quickSortIndices_result.length != length)
       Math_quickSortIndices_result = null;
@@ -352,17 +352,17 @@ private static void Math_QuickSortIndices(int left, int right)
   int l_hold = left;
   int r_hold = right;
   int pivot = Math_quickSortIndices_result[left];
-  int value = Math_quickSortIndices_data[pivot];
+  int value = Math_quickSortIndices_data[pivot * Math_quickSortIndices_nbItemPerValue + Math_quickSortIndices_itemNb];
   while (left < right)
   {
-    while ((Math_quickSortIndices_data[Math_quickSortIndices_result[right]] >= value) && (left < right))
+    while ((Math_quickSortIndices_data[Math_quickSortIndices_result[right] * Math_quickSortIndices_nbItemPerValue + Math_quickSortIndices_itemNb] >= value) && (left < right))
       right--;
     if (left != right)
     {
       Math_quickSortIndices_result[left] = Math_quickSortIndices_result[right];
       left++;
     }
-    while ((Math_quickSortIndices_data[Math_quickSortIndices_result[left]] <= value) && (left < right))
+    while ((Math_quickSortIndices_data[Math_quickSortIndices_result[left] * Math_quickSortIndices_nbItemPerValue + Math_quickSortIndices_itemNb] <= value) && (left < right))
       left++;
     if (left != right)
     {
@@ -395,10 +395,10 @@ public static int[] Math_QuickSortIndices(int[] intArray, int numberInt, int off
     Math_quickSortIndices_result = new int[counter];
   }
   for (int i = counter - 1; i >= 0; i--) {
-    Math_quickSortIndices_result[i] = (i);
+    Math_quickSortIndices_result[i] = (startIndex + i);
   }
 
-  Math_QuickSortIndices(startIndex, endIndex - 1);
+  Math_QuickSortIndices(0, counter - 1);
   return Math_quickSortIndices_result;
 }
 
