@@ -135,7 +135,9 @@ public class StatisticsApi extends BaseAction {
         ApplicationInfo info;
         try {
             info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            metaData = info.metaData.getString(keyName);
+            if (info.metaData != null) {
+                metaData = info.metaData.getString(keyName);
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
