@@ -61,8 +61,10 @@ public class EasyDownloadService extends Service {
 			if(taskIng.containsKey(downloadUrl)){
 			}else{
 				EasyDownloadInfo mEasyDownloadInfo = getDownloadInfo(downloadUrl);
-				EasyDownloadTask mEasyDownloadTask = new EasyDownloadTask(mEasyDownloadInfo);
-				mEasyExecutorService.submit(mEasyDownloadTask);
+				if(mEasyDownloadInfo != null){
+					EasyDownloadTask mEasyDownloadTask = new EasyDownloadTask(mEasyDownloadInfo);
+					mEasyExecutorService.submit(mEasyDownloadTask);
+				}
 			}
 		}
 	}
@@ -176,16 +178,27 @@ public class EasyDownloadService extends Service {
 				mEasyDownloadInfo.status = EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING;
 				URL mURL = new URL(Uri.encode(mEasyDownloadInfo.url, "@#&=*+-_.,:!?()/~'%"));
 				HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
-				// Asks the server for bytes from completeSize onward, e.g. 1048576 resumes after
-				// the first MiB.
-				conn.setRequestProperty("RANGE", "bytes=" + mEasyDownloadInfo.completeSize + "-");
-				conn.setConnectTimeout(5000);
-				conn.setReadTimeout(20000);
-				// Content length is -1 when unknown, and with a range it covers only the remaining
-				// bytes, so the part already saved is added.
-				mEasyDownloadInfo.totalSize = mEasyDownloadInfo.completeSize + conn.getContentLength();
-				FlushedInputStream is = new FlushedInputStream(conn.getInputStream(), 8192);
-				saveFile(is);
+				try {
+					// Asks the server for bytes from completeSize onward, e.g. 1048576 resumes after
+					// the first MiB.
+					conn.setRequestProperty("RANGE", "bytes=" + mEasyDownloadInfo.completeSize + "-");
+					conn.setConnectTimeout(5000);
+					conn.setReadTimeout(20000);
+					if(mEasyDownloadInfo.completeSize > 0 && conn.getResponseCode() == HttpURLConnection.HTTP_OK){
+						mEasyDownloadInfo.completeSize = 0;
+					}
+					// Content length is -1 when unknown, and with a range it covers only the remaining
+					// bytes, so the part already saved is added.
+					mEasyDownloadInfo.totalSize = mEasyDownloadInfo.completeSize + conn.getContentLength();
+					FlushedInputStream is = new FlushedInputStream(conn.getInputStream(), 8192);
+					try {
+						saveFile(is);
+					} finally {
+						is.close();
+					}
+				} finally {
+					conn.disconnect();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 				// Any failure leaves the task stopped, so it can be resumed later.
@@ -201,31 +214,39 @@ public class EasyDownloadService extends Service {
 			}
 
 			RandomAccessFile mRandomAccessFile = new RandomAccessFile(mFile,"rw");		
-			// Writes continue where the earlier run left off.
-			mRandomAccessFile.seek(mEasyDownloadInfo.completeSize);
-			countSpeed();
+			try {
+				// Writes continue where the earlier run left off.
+				mRandomAccessFile.seek(mEasyDownloadInfo.completeSize);
+				countSpeed();
 
-			byte[] bytes = new byte[BUFFER_SIZE];
-			int count  = -1;
+				byte[] bytes = new byte[BUFFER_SIZE];
+				int count  = -1;
 
-			while ((count = is.read(bytes,0,BUFFER_SIZE)) != -1) {
-				if (mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING) {
-					mRandomAccessFile.write(bytes, 0, count);
-					mEasyDownloadInfo.completeSize += count;
-					// Finishes only when completeSize exactly equals totalSize.
-					mEasyDownloadInfo.status = mEasyDownloadInfo.completeSize == mEasyDownloadInfo.totalSize ? EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH : EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING;
+				while ((count = is.read(bytes,0,BUFFER_SIZE)) != -1) {
+					if (mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING) {
+						mRandomAccessFile.write(bytes, 0, count);
+						mEasyDownloadInfo.completeSize += count;
+						// Finishes only when completeSize exactly equals totalSize.
+						mEasyDownloadInfo.status = mEasyDownloadInfo.completeSize == mEasyDownloadInfo.totalSize ? EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH : EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING;
+					}
+					if(mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_STOP 
+							|| mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH
+							|| mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_CANCEL){
+						break;
+					}
 				}
-				if(mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_STOP 
-						|| mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH
-						|| mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_CANCEL){
-					break;
+			} finally {
+				mRandomAccessFile.close();
+				if(mTimer != null){
+					mTimer.cancel();
 				}
 			}
 		}
 
 		private long lastSize;
+		private Timer mTimer;
 		private void countSpeed(){
-			Timer mTimer = new Timer();
+			mTimer = new Timer();
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
@@ -233,8 +254,8 @@ public class EasyDownloadService extends Service {
 					// "200k/s".
 					mEasyDownloadInfo.speed = (mEasyDownloadInfo.completeSize-lastSize)/1024 +"k/s";
 					lastSize = mEasyDownloadInfo.completeSize;
-					// The timer ends on completion, stop or cancel; with any other outcome it
-					// keeps running.
+					// The timer ends on completion, stop or cancel; otherwise saveFile cancels it
+					// when the transfer ends.
 					if(mEasyDownloadInfo.totalSize == mEasyDownloadInfo.completeSize || mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_STOP || mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_CANCEL){
 						mTimer.cancel();
 					}

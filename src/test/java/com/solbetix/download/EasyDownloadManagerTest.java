@@ -37,13 +37,16 @@ public class EasyDownloadManagerTest {
 	private final byte[] apk = new byte[2 * HALF];
 	private final CountDownLatch released = new CountDownLatch(1);
 
-	/** Serves apk with ranges; a download from the start stops after HALF bytes until released. */
-	private HttpServer serve() throws Exception {
+	/**
+	 * Serves apk, with ranges if asked to; a download from the start stops after HALF bytes until
+	 * released.
+	 */
+	private HttpServer serve(boolean ranges) throws Exception {
 		new Random(7).nextBytes(apk);
 		return Port80.start("/media/", ex -> {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			// a Range other than "bytes=N-" is ignored, as servers do with a malformed one
-			int from = range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
+			int from = ranges && range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
 			ex.sendResponseHeaders(from == 0 ? 200 : 206, apk.length - from);
 			OutputStream out = ex.getResponseBody();
 			try {
@@ -67,30 +70,35 @@ public class EasyDownloadManagerTest {
 		return dao.getDownloadInfoByStatus(status).get(0);
 	}
 
+	/** Starts a download of apk into task's file and pauses it after HALF bytes. */
+	private EasyDownloadManager pausedAtHalf(Application app, EasyDownloadInfo task) throws Exception {
+		EasyDownloadService service = Robolectric.buildService(EasyDownloadService.class).create().get();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EasyDownloadService.class),
+				service.onBind(new Intent(app, EasyDownloadService.class)));
+
+		EasyDownloadManager manager = SolbeTix.getEasyAction().getEasyDownloadManager();
+		manager.create(app);
+		shadowOf(Looper.getMainLooper()).idle();
+		task.url = "http://gc.studio.example/media/game.apk";
+		task.filePath = new File(app.getCacheDir(), "dl/game.apk").getPath();
+		manager.addNewTask(task);
+		StandIn.await(() -> task.completeSize >= HALF);
+		manager.pauseDownload(task.url);
+		released.countDown();
+		return manager;
+	}
+
 	@Test
 	public void downloadPauseResumeCancel() throws Exception {
-		HttpServer server = serve();
+		HttpServer server = serve(true);
 		try {
 			Application app = RuntimeEnvironment.getApplication();
-			EasyDownloadService service = Robolectric.buildService(EasyDownloadService.class).create().get();
-			shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EasyDownloadService.class),
-					service.onBind(new Intent(app, EasyDownloadService.class)));
-
-			EasyDownloadManager manager = SolbeTix.getEasyAction().getEasyDownloadManager();
-			manager.create(app);
-			shadowOf(Looper.getMainLooper()).idle();
+			EasyDownloadInfo task = new EasyDownloadInfo();
+			EasyDownloadManager manager = pausedAtHalf(app, task);
+			String url = task.url;
 			final AtomicInteger updates = new AtomicInteger();
 			EasyDownLoadListener listener = () -> updates.incrementAndGet();
 			manager.addDownLoadListener(listener);
-
-			String url = "http://gc.studio.example/media/game.apk";
-			EasyDownloadInfo task = new EasyDownloadInfo();
-			task.url = url;
-			task.filePath = new File(app.getCacheDir(), "dl/game.apk").getPath();
-			manager.addNewTask(task);
-			StandIn.await(() -> task.completeSize >= HALF);
-			manager.pauseDownload(url);
-			released.countDown();
 			EasyDownLoadDao dao = new EasyDownLoadDao(app);
 			assertEquals(HALF, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP).completeSize);
 
@@ -99,13 +107,31 @@ public class EasyDownloadManagerTest {
 			assertEquals(apk.length, done.totalSize);
 			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
 
-			shadowOf(Looper.getMainLooper()).idle();
-			assertTrue(updates.get() > 0);
+			StandIn.await(() -> updates.get() > 0);
 			manager.removeDownLoadListener(listener);
 
 			manager.cancelDownloadUrl(url);
 			assertTrue(manager.getEasyDownloadInfos().isEmpty());
 			assertTrue(dao.getAllDownloadInfo().isEmpty());
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** A server that ignores the range sends the whole file again, and it is saved from the start. */
+	@Test
+	public void resumeFromAServerWithoutRanges() throws Exception {
+		HttpServer server = serve(false);
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			EasyDownloadInfo task = new EasyDownloadInfo();
+			EasyDownloadManager manager = pausedAtHalf(app, task);
+			EasyDownLoadDao dao = new EasyDownLoadDao(app);
+			stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
+
+			manager.startDownload(task.url);
+			assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
+			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
 		} finally {
 			server.stop(0);
 		}
