@@ -91,8 +91,9 @@ public class EasyRequest {
             for (Map.Entry<String, String> header : headers.entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
-            if (mParameters != null) {
-                byte[] body = mParameters.getParams().get("").getBytes("UTF-8");
+            String raw = mParameters != null ? mParameters.getParams().get("") : null;
+            if (raw != null) {
+                byte[] body = raw.getBytes("UTF-8");
                 conn.setDoOutput(true);
                 conn.setRequestProperty("Content-Type", contentType);
                 conn.setFixedLengthStreamingMode(body.length);
