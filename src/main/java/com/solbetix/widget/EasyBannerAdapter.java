@@ -90,6 +90,7 @@ public abstract class EasyBannerAdapter<T> {
 			// getView always receives a data index, never the raw page.
 			position = getFinalPosition(position);
 			View childView = EasyBannerAdapter.this.getView(position, cacheItemView, container);
+			cacheItemView = null;
 			container.addView(childView);
 			return childView;
 		}

@@ -29,7 +29,7 @@ public class EasyBannerTest {
 		EasyBannerAdapter<String> adapter = new EasyBannerAdapter<String>() {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				TextView view = new TextView(parent.getContext());
+				TextView view = convertView != null ? (TextView) convertView : new TextView(parent.getContext());
 				view.setText(getItem(position));
 				return view;
 			}
@@ -53,5 +53,11 @@ public class EasyBannerTest {
 		}
 		Collections.sort(shown);
 		assertEquals(Arrays.asList("a", "b", "c"), shown);
+
+		// one page on and one back: the view handed on as convertView is handed on once
+		banner.setCurrentItem(8, false);
+		banner.setCurrentItem(7, false);
+		assertEquals(Arrays.asList(1, 2, 1), selected);
+		assertEquals(3, banner.getChildCount());
 	}
 }
