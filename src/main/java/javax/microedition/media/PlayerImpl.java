@@ -91,8 +91,8 @@ public class PlayerImpl implements Controllable, Player {
 			FileOutputStream fos = null;
 
 			try {
-				int createMode = 2;
-				// Mode 2 is passed straight to openFileOutput.
+				int createMode = Context.MODE_PRIVATE;
+				// The file is created private to this app.
 				fos = Utils.getContext().openFileOutput(filename, createMode);
 			} catch (Exception ignore) {
 				if (Utils.debugEnabled)
@@ -102,13 +102,12 @@ public class PlayerImpl implements Controllable, Player {
 			int offset = FOS_BUFFER_SIZE;
 			try {
 				// read returns -1 at end of stream, which ends the copy; a failed open leaves fos
-				// null, so the write throws and lands in the IOException handler only if it is
-				// one.
+				// null, so the write throws and lands in the handler below.
 				while ((offset = view.read(FOS_BUFFER)) >= 0) {
 					fos.write(FOS_BUFFER, 0, offset);
 				}
 				fos.close();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				if (Utils.debugEnabled)
 					Log.d("Player ERROR", "temp file creation FAILED");
 			}
@@ -280,7 +279,7 @@ public class PlayerImpl implements Controllable, Player {
 
 		@Override
 		public void setMute(final boolean mute) {
-			manager.setMicrophoneMute(mute);
+			manager.setStreamMute(VOLUME_ID, mute);
 		}
 	}
 
@@ -296,7 +295,7 @@ public class PlayerImpl implements Controllable, Player {
 
 	@Override
 	public long getMediaTime() {
-		return m_player.getCurrentPosition();
+		return m_player.getCurrentPosition() * 1000L;
 	}
 
 	@Override
@@ -362,10 +361,9 @@ public class PlayerImpl implements Controllable, Player {
 	public long setMediaTime(long presentation) throws MediaException {
 
 		// 防止出现缓冲区的错误检查
-		long msec = presentation % 1000;
+		long msec = presentation / 1000;
 		try {
-			// Only the remainder after dividing by 1000 is used, so 2500 seeks to 500 ms; the
-			// return value is always 0.
+			// The position is given in microseconds and converted to milliseconds for seekTo.
 			m_player.seekTo((int) msec);
 
 		} catch (Exception ignore) {
@@ -373,7 +371,7 @@ public class PlayerImpl implements Controllable, Player {
 				Log.e("Player ERROR", "setMediaTime FAILED");
 
 		}
-		return 0;
+		return msec * 1000;
 	}
 
 	/** 开始播放 */
