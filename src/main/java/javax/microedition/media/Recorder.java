@@ -122,6 +122,7 @@ public class Recorder extends Thread {
 		// Check the permission.
     	if (m_audioRecorder.getState() == AudioRecord.STATE_INITIALIZED) {
     		m_running = true;
+    		boolean stopNotified = false;
     		while (m_running) {
     			// NOTE: Do not use if (m_paused) wait().
     			// The action should quickly response.
@@ -149,6 +150,7 @@ public class Recorder extends Thread {
 	    				// Notify the stop.
 	    				// NOTE: Force the recording to stop.
 	    				m_audioRecorder.stop();
+	    				stopNotified = true;
 	    				if (m_recorderListener != null) {
 	    		    		// On stop the listener gets the partly filled array with the number of
 	    		    		// bytes actually read.
@@ -200,11 +202,16 @@ public class Recorder extends Thread {
 				}
     		}
     		
+    		if (!stopNotified && m_recorderListener != null) {
+    			m_recorderListener.onStoped(new byte[0], 0);
+    		}
+    		m_audioRecorder.release();
     		// Clears the listener too, so a restarted recorder needs it set again.
     		clear();
     	} else {
     		Log.w("Warning", "AudioRecorder is not ready to use, " +
     				"check the permission!");
+    		m_audioRecorder.release();
     		m_audioRecorder = null;
     	}
     }

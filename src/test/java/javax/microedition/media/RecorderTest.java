@@ -30,6 +30,7 @@ public class RecorderTest {
 			}
 		});
 		final CountDownLatch recorded = new CountDownLatch(1);
+		final CountDownLatch stopped = new CountDownLatch(1);
 		final byte[][] chunk = new byte[1][];
 		final int[] size = new int[1];
 		// 8000 samples/s of 16 bits for 100 ms: 1600 bytes a chunk.
@@ -55,11 +56,14 @@ public class RecorderTest {
 			}
 
 			public boolean onStoped(byte[] data, int dataSize) {
+				stopped.countDown();
 				return true;
 			}
 		});
 		recorder.startRecord();
 		assertTrue(recorded.await(10, TimeUnit.SECONDS));
+		// stopped between chunks, the listener still hears of the stop
+		assertTrue(stopped.await(10, TimeUnit.SECONDS));
 		recorder.join(10000);
 
 		assertTrue(size[0] >= 1600);
