@@ -51,8 +51,8 @@ public class SensorConnectionAcceleration implements SensorConnection{
      * 首先必须有一个异步线程侦听数据到来，存在全局变量DATA
      */
     private void synchronizeData(){
-        // The polling listener is registered once and never unregistered, so it keeps updating
-        // datas for the life of the object.
+        // The polling listener is registered once and unregistered by close(), so it keeps
+        // updating datas until then.
         if(synchronizedListener==null){
             synchronizedListener=new AndroidSensorListenerImpl(null);
             //监听于android 的传感器数据
@@ -88,6 +88,13 @@ public class SensorConnectionAcceleration implements SensorConnection{
     }
 
     public void close() throws IOException {
+        if (synchronizedListener != null) {
+            android_sm.unregisterListener(synchronizedListener);
+            synchronizedListener = null;
+        }
+        if (androidSListener != null) {
+            android_sm.unregisterListener(androidSListener);
+        }
         this.state = 4; // closed
 
     }
