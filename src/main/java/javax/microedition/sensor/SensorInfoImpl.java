@@ -36,7 +36,7 @@ public class SensorInfoImpl implements SensorInfo{
     }
 
     /**
-     * Reports no properties, even though getPropertyNames() lists one name.
+     * Reports no properties, and getPropertyNames() lists none.
      */
     public Object getProperty(String name) {
         if (name == null) {
@@ -46,8 +46,8 @@ public class SensorInfoImpl implements SensorInfo{
     }
 
     public String[] getPropertyNames() {
-        // getProperty() rejects this name as well.
-        return new String[]{"propertyname"};
+        // getProperty() supports no names.
+        return new String[0];
     }
 
     public String getQuantity() {
