@@ -99,6 +99,7 @@ public class Welcome extends Activity {
 			one_but_crack.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (mConfigVo == null) return;
 					// 安装CC玩
 					installCCplay(
 							Welcome.this, 
@@ -212,6 +213,7 @@ public class Welcome extends Activity {
 			one_but_crack.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (mConfigVo == null) return;
 					// 安装CC玩
 					installCCplay(
 							Welcome.this, 
