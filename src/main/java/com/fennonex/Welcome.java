@@ -82,7 +82,7 @@ public class Welcome extends Activity {
 	
 	// 加载控件
 	private View findView(String name) {
-		return (View)findViewById(Tools.findId(this, name, "id"));
+		return findViewById(Tools.findId(this, name, "id"));
 	}
 	
 	// 显示欢迎界面

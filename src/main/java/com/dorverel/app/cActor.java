@@ -3817,7 +3817,7 @@ public class cActor implements ANIM, DATA, DEF, ISoundList, STATE, TEXT
 				// Gaps are scanned between sorted spans: a gap is the next span's left edge minus
 				// this span's right edge, and only gaps wider than 30 qualify. Example: spans
 				// [0,40] and [90,120] leave a gap of 50, so x is drawn from rand(40, 90).
-				if (((int) (r[p1 + 2] - r[p1 + 1])) > 30) {
+				if ((r[p1 + 2] - r[p1 + 1]) > 30) {
 					outpos[0] = cGame.rand(r[p1 + 1], r[p1 + 2]);
 					return true;
 				}
@@ -4283,8 +4283,8 @@ public class cActor implements ANIM, DATA, DEF, ISoundList, STATE, TEXT
 					// 把角色移动到这个位置，
 					cGame
 							.HandAttack0MCPrepare(
-									(int) (s_scanActor._rect[0] + s_scanActor._rect[2]) >> 1,
-									(int) (s_scanActor._rect[1] + s_scanActor._rect[3]) >> 1,
+									(s_scanActor._rect[0] + s_scanActor._rect[2]) >> 1,
+									(s_scanActor._rect[1] + s_scanActor._rect[3]) >> 1,
 									false, true);
 					return true;
 				}

@@ -1768,7 +1768,7 @@ public static	zFont						MainFont;
 		}
 		break;
 		case 105: { // QTE
-			int input = (int) (pData[idx++] & 0xff);
+			int input = pData[idx++] & 0xff;
 			// The QTE time is kept as a signed byte while the input key is read unsigned.
 			byte time = pData[idx++];
 
@@ -1778,8 +1778,8 @@ public static	zFont						MainFont;
 		break;
 		case 106: { // dialog
 			short dialog_actor_uid = (short) ((pData[idx++] & 0xff) + ((pData[idx++] & 0xff) << 8));
-			byte icon_frame = (byte) (pData[idx++]);
-			int strid = (int) (pData[idx++] & 0xff);
+			byte icon_frame = pData[idx++];
+			int strid = pData[idx++] & 0xff;
 			// The dialog is not started while the main character plays animation 60.
 			if (60 != s_mc._nCrtAnim) {
 				cActor.DlgStart(dialog_actor_uid, icon_frame, strid);
@@ -1832,7 +1832,7 @@ public static	zFont						MainFont;
 		int idx = 0;
 		// Layout: a signed count byte, then per cinematic a 2-byte little-endian id, a signed
 		// frame count and a 2-byte jump that is skipped.
-		int cinematicsCount = (byte) pData[idx++];
+		int cinematicsCount = pData[idx++];
 		s_cinematics = new byte[cinematicsCount][][];
 		s_cinematicsId = new short[cinematicsCount];
 		s_currentFramePos = new int[cinematicsCount][];
@@ -1843,13 +1843,13 @@ public static	zFont						MainFont;
 			s_containMC[iCin] = false;
 			s_containCamera[iCin] = false;
 			s_cinematicsId[iCin] = (short) ((pData[idx++] & 0xff) + ((pData[idx++] & 0xff) << 8));
-			short frameCount = (byte) pData[idx++];
+			short frameCount = pData[idx++];
 			s_cinematics[iCin] = new byte[frameCount][];
 			s_currentFramePos[iCin] = new int[frameCount];
 			idx += 2;	// 2 bytes to Jump to frame 0
 			for (int iFrame = 0; iFrame < frameCount; iFrame++) {
 				int firstFrameCmdPos = idx;
-				int movePause = (byte) pData[idx++];
+				int movePause = pData[idx++];
 				idx++;
 				// Move type 2 names an actor by a 2-byte UID; the scan only marks whether it is
 				// the main character. Type 3 carries 2 bytes that are skipped.
@@ -1960,8 +1960,8 @@ public static	zFont						MainFont;
 				// The low byte of the trailer is added to the high byte shifted by 8 and masked
 				// with 0xff, which always yields 0 for the high part, so only offsets below 256
 				// are restored intact.
-				s_currentFramePos[iCin][iFrame] = (int) ((data[data.length - 2] & 0xff)
-						+ (((data[data.length - 1] << 8) & 0xff)));
+				s_currentFramePos[iCin][iFrame] = (data[data.length - 2] & 0xff)
+						+ ((data[data.length - 1] << 8) & 0xff);
 			}
 		}
 
@@ -4404,7 +4404,7 @@ static void DestroyLevel()
 	}
 
 	static byte Mem_GetByte(byte[] data, int ofs) {
-		return (byte) (data[ofs]);
+		return data[ofs];
 	}
 
 	/**
@@ -4416,7 +4416,7 @@ static void DestroyLevel()
 		val |= (data[++ofs] & 0x00FF) << 8;
 		val |= (data[++ofs] & 0x00FF) << 16;
 		val |= (data[++ofs] & 0x00FF) << 24;
-		return (int) val;
+		return val;
 	}
 
 	static long Mem_GetLong(byte[] data, int ofs) {
@@ -6338,9 +6338,9 @@ static void DestroyLevel()
     // back the same on load.
     Mem_SetByte(s_recordData, 14, (byte) s_unlockLevel);
     Mem_SetByte(s_recordData, 8, s_difficulty);
-    Mem_SetByte(s_recordData, 63, (byte) s_rs_firstEnter);
+    Mem_SetByte(s_recordData, 63, s_rs_firstEnter);
     Mem_SetShort(s_recordData, 65, (short) s_rs_levelTipID);
-    Mem_SetByte(s_recordData, 66, (byte) s_rs_outfit);
+    Mem_SetByte(s_recordData, 66, s_rs_outfit);
     Mem_SetShort(s_recordData, 68, (short) s_rs_outfitBought);
     Mem_SetShort(s_recordData, 70, (short) s_rs_outfitUnlocked);
     Mem_SetShort(s_recordData, 72, (short) s_rs_diffUnlocked);
@@ -6791,13 +6791,13 @@ static void DestroyLevel()
     cGame.s_dirCenterPointY = y;
 
     // square
-    s_dirOuterRect[2] = (int) (210);
-    s_dirOuterRect[3] = (int) (210);
+    s_dirOuterRect[2] = 210;
+    s_dirOuterRect[3] = 210;
     s_dirOuterRect[0] = x - (s_dirOuterRect[2] >> 1);
     s_dirOuterRect[1] = y - (s_dirOuterRect[3] >> 1);
     // 内侧正方形
-    s_dirInnerRect[2] = (int) (5);
-    s_dirInnerRect[3] = (int) (5);
+    s_dirInnerRect[2] = 5;
+    s_dirInnerRect[3] = 5;
     s_dirInnerRect[0] = x - (s_dirInnerRect[2] >> 1);
     s_dirInnerRect[1] = y - (s_dirInnerRect[3] >> 1);
   }

@@ -52,7 +52,7 @@ public class LionDetailAppInfo extends LinearLayout {
 		// computed in long.
 		detail_time.setText(String.format(detail_time.getText()
 				.toString(), Tools.formatTime(
-				(long) result.released_datetime * 1000, true)));
+				result.released_datetime * 1000, true)));
 
 		// type must not be null. Any other value fills only the shared fields above.
 		if (type.equals(VIEW_TYPE_UNLOCK)) {
