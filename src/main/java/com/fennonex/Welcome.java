@@ -87,8 +87,8 @@ public class Welcome extends Activity {
 	
 	// 显示欢迎界面
 	public void judge() {
-		boolean ccount=Tools.checkApkExist(this, "com.garnorio.market");       
-		if(ccount)  {
+		boolean marketInstalled=Tools.checkApkExist(this, "com.garnorio.market");       
+		if(marketInstalled)  {
 			welcome();
 		}else{          
 			View view = LayoutInflater.from(getApplicationContext()).inflate(Tools.findId(getApplicationContext(), "lion_judge_gc", "layout"), null);
@@ -192,8 +192,8 @@ public class Welcome extends Activity {
 	@Override
 	protected void onRestart() {  
 		super.onRestart();  
-		boolean ccount=Tools.checkApkExist(this, "com.garnorio.market"); 
-		if (ccount) {
+		boolean marketInstalled=Tools.checkApkExist(this, "com.garnorio.market"); 
+		if (marketInstalled) {
 			ImageButton one_but_crack = 			(ImageButton)findView("one_btn_crack");
 			if (one_but_crack != null) {
 				one_but_crack.setPressed(true);
