@@ -4399,7 +4399,7 @@ static void DestroyLevel()
 	}
 
 	static int Mem_GetArray(byte[] data, int ofs, byte[] val) {
-		System.arraycopy(data, ofs, val, ofs - ofs, val.length);
+		System.arraycopy(data, ofs, val, 0, val.length);
 		return ofs + val.length;
 	}
 
@@ -4439,7 +4439,7 @@ static void DestroyLevel()
 	}
 
 	static int Mem_SetArray(byte[] Dst, int ofs, byte[] val) {
-		System.arraycopy(val, ofs - ofs, Dst, ofs, val.length);
+		System.arraycopy(val, 0, Dst, ofs, val.length);
 		return ofs + val.length;
 	}
 
