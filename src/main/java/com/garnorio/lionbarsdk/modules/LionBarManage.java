@@ -37,12 +37,12 @@ public class LionBarManage extends BaseAction {
 	/**
 	 * 获取配置信息
 	 *
-	 * @param mActivty
+	 * @param mContext
 	 * @return ConfigVo
 	 */
-	public ConfigVo getConfig(Context mActivty) {
+	public ConfigVo getConfig(Context mContext) {
 		try {
-			AssetManager mAssetManager = mActivty.getAssets();
+			AssetManager mAssetManager = mContext.getAssets();
 			InputStream mInputStream = mAssetManager.open("lion_sdk_config");
 			String configStr = IoUtils.streamToString(mInputStream);
 			mInputStream.close();
