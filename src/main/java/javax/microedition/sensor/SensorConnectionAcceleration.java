@@ -93,7 +93,7 @@ public class SensorConnectionAcceleration implements SensorConnection{
             synchronizedListener = null;
         }
         if (androidSListener != null) {
-            android_sm.unregisterListener(androidSListener);
+            removeDataListener();
         }
         this.state = 4; // closed
 
