@@ -14,6 +14,7 @@ import com.garnorio.lionbarsdk.StandIn;
 import com.solbetix.util.SolbeTix;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,14 +37,23 @@ public class EasyDownloadManagerTest {
 	private static final int HALF = 65536;
 	private final byte[] apk = new byte[2 * HALF];
 	private final CountDownLatch released = new CountDownLatch(1);
+	private final EasyDownloadInfo task = new EasyDownloadInfo();
+	private HttpServer server;
+
+	@After
+	public void stopServer() {
+		if (server != null) {
+			server.stop(0);
+		}
+	}
 
 	/**
 	 * Serves apk, with ranges if asked to; a download from the start stops after HALF bytes until
 	 * released.
 	 */
-	private HttpServer serve(boolean ranges) throws Exception {
+	private void serve(boolean ranges) throws Exception {
 		new Random(7).nextBytes(apk);
-		return Port80.start("/media/", ex -> {
+		server = Port80.start("/media/", ex -> {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			// a Range other than "bytes=N-" is ignored, as servers do with a malformed one
 			int from = ranges && range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
@@ -71,7 +81,7 @@ public class EasyDownloadManagerTest {
 	}
 
 	/** Starts a download of apk into task's file and pauses it after HALF bytes. */
-	private EasyDownloadManager pausedAtHalf(Application app, EasyDownloadInfo task) throws Exception {
+	private EasyDownloadManager pausedAtHalf(Application app) throws Exception {
 		EasyDownloadService service = Robolectric.buildService(EasyDownloadService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, EasyDownloadService.class),
 				service.onBind(new Intent(app, EasyDownloadService.class)));
@@ -90,50 +100,39 @@ public class EasyDownloadManagerTest {
 
 	@Test
 	public void downloadPauseResumeCancel() throws Exception {
-		HttpServer server = serve(true);
-		try {
-			Application app = RuntimeEnvironment.getApplication();
-			EasyDownloadInfo task = new EasyDownloadInfo();
-			EasyDownloadManager manager = pausedAtHalf(app, task);
-			String url = task.url;
-			final AtomicInteger updates = new AtomicInteger();
-			EasyDownLoadListener listener = () -> updates.incrementAndGet();
-			manager.addDownLoadListener(listener);
-			EasyDownLoadDao dao = new EasyDownLoadDao(app);
-			assertEquals(HALF, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP).completeSize);
+		serve(true);
+		Application app = RuntimeEnvironment.getApplication();
+		EasyDownloadManager manager = pausedAtHalf(app);
+		final AtomicInteger updates = new AtomicInteger();
+		EasyDownLoadListener listener = () -> updates.incrementAndGet();
+		manager.addDownLoadListener(listener);
+		EasyDownLoadDao dao = new EasyDownLoadDao(app);
+		assertEquals(HALF, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP).completeSize);
 
-			manager.startDownload(url);
-			EasyDownloadInfo done = stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH);
-			assertEquals(apk.length, done.totalSize);
-			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+		manager.startDownload(task.url);
+		EasyDownloadInfo done = stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH);
+		assertEquals(apk.length, done.totalSize);
+		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
 
-			StandIn.await(() -> updates.get() > 0);
-			manager.removeDownLoadListener(listener);
+		StandIn.await(() -> updates.get() > 0);
+		manager.removeDownLoadListener(listener);
 
-			manager.cancelDownloadUrl(url);
-			assertTrue(manager.getEasyDownloadInfos().isEmpty());
-			assertTrue(dao.getAllDownloadInfo().isEmpty());
-		} finally {
-			server.stop(0);
-		}
+		manager.cancelDownloadUrl(task.url);
+		assertTrue(manager.getEasyDownloadInfos().isEmpty());
+		assertTrue(dao.getAllDownloadInfo().isEmpty());
 	}
 
 	/** A server that ignores the range sends the whole file again, and it is saved from the start. */
 	@Test
 	public void resumeFromAServerWithoutRanges() throws Exception {
-		HttpServer server = serve(false);
-		try {
-			Application app = RuntimeEnvironment.getApplication();
-			EasyDownloadInfo task = new EasyDownloadInfo();
-			EasyDownloadManager manager = pausedAtHalf(app, task);
-			EasyDownLoadDao dao = new EasyDownLoadDao(app);
-			stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
+		serve(false);
+		Application app = RuntimeEnvironment.getApplication();
+		EasyDownloadManager manager = pausedAtHalf(app);
+		EasyDownLoadDao dao = new EasyDownLoadDao(app);
+		stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
 
-			manager.startDownload(task.url);
-			assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
-			assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
-		} finally {
-			server.stop(0);
-		}
+		manager.startDownload(task.url);
+		assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
+		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
 	}
 }
