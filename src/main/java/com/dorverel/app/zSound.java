@@ -18,7 +18,7 @@ class zSound
 
 	/**
 	 * Releases the player for one id; stop errors are ignored so close and deallocate still run.
-	 * The slot is left set to the released player.
+	 * The slot is emptied, so a later Play loads the sound again.
 	 */
 	private static void Free(int snd)
 	{
@@ -44,6 +44,7 @@ class zSound
 					player.close();
 				}
 				player.deallocate();
+				s_sndPlayer[snd] = null;
 			}
 		}
 	}

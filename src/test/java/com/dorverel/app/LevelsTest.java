@@ -238,7 +238,8 @@ public class LevelsTest {
 		assertTrue(cGame.s_attributes[8] > 0);
 	}
 
-	/** The speaker in the level turns the sound on, and the level's music plays. */
+	/** The speaker in the level turns the sound on, and the level's music plays, again after the
+	 *  players were freed. */
 	@Test
 	public void soundTogglePlaysTheLevelMusic() throws Exception {
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
@@ -252,6 +253,12 @@ public class LevelsTest {
 		hold(new int[] {50, 135}, 60);
 		assertTrue(!cGame.s_soundOn);
 		assertTrue(!zSound.IsPlaying(cGame.getLevelSound()));
+		// a released MediaPlayer refuses calls, as on a device
+		org.robolectric.Shadows.shadowOf(((javax.microedition.media.PlayerImpl) zSound.s_sndPlayer[cGame.getLevelSound()]).m_player)
+				.setInvalidStateBehavior(org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		zSound.FreeAll();
+		hold(new int[] {50, 135}, 60);
+		assertTrue(d.runUntil(() -> zSound.IsPlaying(cGame.getLevelSound()), 5000));
 	}
 
 	/** The money won at the first boss buys in the shop; after the game ends, the saved record
