@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +19,7 @@ import com.garnorio.lionbarsdk.app.RecommendDetailActivity;
 import com.garnorio.lionbarsdk.app.RecommendListActivity;
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.view.HorizontalListView;
+import com.garnorio.lionbarsdk.view.UnfoldTextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 
@@ -73,6 +78,23 @@ public class MarketListsTest {
 		InputStream apk = new URL(lastDownload()).openStream();
 		assertTrue(apk.readAllBytes().length > 0);
 		apk.close();
+	}
+
+	/** Text set while the page is being set up, before any layout, folds with an arrow that
+	 *  unfolds it. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void detailTextSetBeforeLayout_foldsAndUnfolds() {
+		View page = LayoutInflater.from(app).inflate(Tools.findId(app, "lion_recommend_detail", "layout"), null);
+		UnfoldTextView referral = (UnfoldTextView) find(page, "referral_box");
+		referral.setDefaultLines(2);
+		referral.setText("Build walls and towers, train archers and hold the castle for thirty nights. Each night brings a larger wave of raiders and a new kind of siege engine to stop.");
+		Robolectric.buildActivity(Activity.class).setup().get().setContentView(page);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals(View.VISIBLE, find(referral, "arrow").getVisibility());
+		referral.performClick();
+		assertTrue(((TextView) find(referral, "content")).getMaxLines() > 2);
 	}
 
 	@Test

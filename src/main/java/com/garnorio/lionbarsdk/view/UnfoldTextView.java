@@ -48,15 +48,21 @@ public class UnfoldTextView extends RelativeLayout implements android.view.View.
 
     public void setText(String txt) {
         content.setText(txt);
-        // The arrow and tap toggle are enabled only when the text runs past the default lines.
-        if (content.getLineCount() > defaultLines) {
-            mExtensionArrow.setVisibility(View.VISIBLE);
-            setOnClickListener(this);
+        // The line count is known once the text is laid out, so the check runs after layout.
+        content.post(new Runnable() {
+            @Override
+            public void run() {
+                // The arrow and tap toggle are enabled only when the text runs past the default lines.
+                if (content.getLineCount() > defaultLines) {
+                    mExtensionArrow.setVisibility(View.VISIBLE);
+                    setOnClickListener(UnfoldTextView.this);
 
-        } else {
-        	mExtensionArrow.setVisibility(View.GONE);
+                } else {
+                    mExtensionArrow.setVisibility(View.GONE);
 
-        }
+                }
+            }
+        });
 
     }
 
