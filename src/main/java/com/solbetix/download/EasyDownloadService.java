@@ -193,6 +193,11 @@ public class EasyDownloadService extends Service {
 					FlushedInputStream is = new FlushedInputStream(conn.getInputStream(), 8192);
 					try {
 						saveFile(is);
+						// Without a length the end of the stream ends the download.
+						if (conn.getContentLength() < 0 && mEasyDownloadInfo.status == EasyDownloadInfo.State.DOWNLOAD_STATE_DOWNLOADING) {
+							mEasyDownloadInfo.totalSize = mEasyDownloadInfo.completeSize;
+							mEasyDownloadInfo.status = EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH;
+						}
 					} finally {
 						is.close();
 					}

@@ -39,6 +39,8 @@ public class EasyDownloadManagerTest {
 	private final CountDownLatch released = new CountDownLatch(1);
 	private final EasyDownloadInfo task = new EasyDownloadInfo();
 	private HttpServer server;
+	/** Whether the server sends no length (a chunked reply). */
+	private boolean chunked;
 
 	@After
 	public void stopServer() {
@@ -57,7 +59,7 @@ public class EasyDownloadManagerTest {
 			String range = ex.getRequestHeaders().getFirst("Range");
 			// a Range other than "bytes=N-" is ignored, as servers do with a malformed one
 			int from = ranges && range != null && range.matches("bytes=\\d+-") ? Integer.parseInt(range.substring(6, range.length() - 1)) : 0;
-			ex.sendResponseHeaders(from == 0 ? 200 : 206, apk.length - from);
+			ex.sendResponseHeaders(from == 0 ? 200 : 206, chunked ? 0 : apk.length - from);
 			OutputStream out = ex.getResponseBody();
 			try {
 				if (from == 0) {
@@ -126,6 +128,21 @@ public class EasyDownloadManagerTest {
 	@Test
 	public void resumeFromAServerWithoutRanges() throws Exception {
 		serve(false);
+		Application app = RuntimeEnvironment.getApplication();
+		EasyDownloadManager manager = pausedAtHalf(app);
+		EasyDownLoadDao dao = new EasyDownLoadDao(app);
+		stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
+
+		manager.startDownload(task.url);
+		assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
+		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+	}
+
+	/** A reply without a length finishes at the end of its stream. */
+	@Test
+	public void downloadWithoutLength() throws Exception {
+		chunked = true;
+		serve(true);
 		Application app = RuntimeEnvironment.getApplication();
 		EasyDownloadManager manager = pausedAtHalf(app);
 		EasyDownLoadDao dao = new EasyDownLoadDao(app);
