@@ -100,6 +100,18 @@ public class EasyDownloadManagerTest {
 		return manager;
 	}
 
+	/** Pauses a download after HALF bytes and resumes it: the whole file is saved as finished. */
+	private void resumesToTheWholeFile() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		EasyDownloadManager manager = pausedAtHalf(app);
+		EasyDownLoadDao dao = new EasyDownLoadDao(app);
+		stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
+
+		manager.startDownload(task.url);
+		assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
+		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+	}
+
 	@Test
 	public void downloadPauseResumeCancel() throws Exception {
 		serve(true);
@@ -128,14 +140,7 @@ public class EasyDownloadManagerTest {
 	@Test
 	public void resumeFromAServerWithoutRanges() throws Exception {
 		serve(false);
-		Application app = RuntimeEnvironment.getApplication();
-		EasyDownloadManager manager = pausedAtHalf(app);
-		EasyDownLoadDao dao = new EasyDownLoadDao(app);
-		stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
-
-		manager.startDownload(task.url);
-		assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
-		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+		resumesToTheWholeFile();
 	}
 
 	/** A reply without a length finishes at the end of its stream. */
@@ -143,13 +148,6 @@ public class EasyDownloadManagerTest {
 	public void downloadWithoutLength() throws Exception {
 		chunked = true;
 		serve(true);
-		Application app = RuntimeEnvironment.getApplication();
-		EasyDownloadManager manager = pausedAtHalf(app);
-		EasyDownLoadDao dao = new EasyDownLoadDao(app);
-		stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_STOP);
-
-		manager.startDownload(task.url);
-		assertEquals(apk.length, stored(dao, EasyDownloadInfo.State.DOWNLOAD_STATE_FINISH).totalSize);
-		assertArrayEquals(apk, Files.readAllBytes(new File(task.filePath).toPath()));
+		resumesToTheWholeFile();
 	}
 }
